@@ -1,0 +1,37 @@
+package app.ui.main.listeners;
+
+import android.content.IntentSender;
+
+import com.obmeno.albcupid.ui.main.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import java.util.Objects;
+
+public final class AppUpdateFlexibleListener implements OnSuccessListener {
+
+    public final MainActivity acti;
+
+    public AppUpdateFlexibleListener(MainActivity activity) {
+        super();
+        this.acti = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
+        MainActivity activity = acti;
+        Objects.requireNonNull(activity);
+        // 2 is UpdateAvailability.UPDATE_AVAILABLE and type 1 is AppUpdateType.IMMEDIATE, so the
+        // update flow started here is an immediate one.
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            try {
+                // 4 is the request code the activity receives with the result.
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.profiles.edit.choice;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obmeno.albcupid.ui.profiles.edit.details.DetailsFragment;
+
+public class EmployerInputListener implements MaterialDialog.InputCallback{
+
+    public final DetailsFragment fragment;
+
+    public EmployerInputListener(DetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onInput(MaterialDialog dialog, CharSequence input) {
+        // Copies the entered text into the employer field. Empty input clears the field.
+        fragment.mEmployerEditText.setText(input.toString());
+    }
+}

@@ -1,0 +1,19 @@
+package com.obmeno.albcupid.ui.chats.messages;
+
+import com.obmeno.albcupid.data.network.model.ConnectionStatusRequest;
+import com.obmeno.albcupid.data.network.model.MessageRequest;
+import com.obmeno.albcupid.injection.annotation.PerActivity;
+import com.obmeno.albcupid.ui.base.MvpPresenter;
+
+@PerActivity
+public interface MessagesMvpPresenter<V extends MessagesMvpView> extends MvpPresenter<V> {
+
+    void getMessages(String token, int page);
+
+    void getReopenChat(String token);
+
+    void sendMessage(MessageRequest messageRequest);
+
+    void updateConnectionStatus(ConnectionStatusRequest connectionStatusRequest);
+
+}

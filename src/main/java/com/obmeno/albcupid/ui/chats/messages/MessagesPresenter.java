@@ -1,0 +1,157 @@
+package com.obmeno.albcupid.ui.chats.messages;
+
+import com.androidnetworking.error.ANError;
+import com.obmeno.albcupid.data.DataManager;
+import com.obmeno.albcupid.data.network.model.ConnectionStatusRequest;
+import com.obmeno.albcupid.data.network.model.ConnectionStatusResponse;
+import com.obmeno.albcupid.data.network.model.MessageRequest;
+import com.obmeno.albcupid.data.network.model.MessagesResponse;
+import com.obmeno.albcupid.data.network.model.WalletBalanceResponse;
+import com.obmeno.albcupid.ui.base.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the messages screen. Each request runs on the io scheduler and delivers its result
+ * to the view on the Android main thread.
+ */
+public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<V>
+        implements MessagesMvpPresenter<V> {
+
+    @Inject
+    public MessagesPresenter(DataManager dataManager) {
+        super(dataManager);
+    }
+
+    @Override
+    public void getMessages(String chatId, int page) {
+        // The subscription flag and the user id are read from the data manager when the response
+        // arrives, not when the request starts.
+        getDataManager().getMessagesApiCall(chatId, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The emitted object is cast to MessagesResponse, so this call is expected
+                        // to emit only that type.
+                        getMvpView().bindMessagesResponse((MessagesResponse) o,
+                                getDataManager().hasUserSubscription(),
+                                getDataManager().getCurrentUserId());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        handleApiError((ANError) e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getReopenChat(String chatId) {
+        // Reopening a chat sends only the chat id, with no page or request body.
+        getDataManager().doReopenChatApiCall(chatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // A reopen call answers with a wallet balance, which the view receives
+                        // unchanged.
+                        getMvpView().bindReopenChatResponse((WalletBalanceResponse) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        handleApiError((ANError) e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void sendMessage(MessageRequest messageRequest) {
+        getDataManager().doMessageApiCall(messageRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The send call emits a single message, not a full page.
+                        getMvpView().bindMessageResponse((MessagesResponse.Message) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        handleApiError((ANError) e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateConnectionStatus(ConnectionStatusRequest connectionStatusRequest) {
+        // Loading is shown before subscribing and hidden on both the success and the error path,
+        // before the view is updated.
+        getMvpView().showLoading();
+        getDataManager().doConnectionsStatusApiCall(connectionStatusRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        getMvpView().hideLoading();
+                        getMvpView().bindConnectionResponse((ConnectionStatusResponse) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().hideLoading();
+                        handleApiError((ANError) e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,85 @@
+package com.obmeno.albcupid.ui.profiles.edit;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.obmeno.albcupid.ui.profiles.edit.details.DetailsFragment;
+import com.obmeno.albcupid.ui.profiles.edit.photos.PhotosFragment;
+import com.obmeno.albcupid.ui.profiles.edit.preferences.PreferencesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies the three edit tabs. Positions 0, 1 and 2 must match the casts in ProfileEditActivity.
+ */
+public class ProfileEditFragmentPagerAdapter extends FragmentPagerAdapter {
+    public static final String tab1 = "Details";
+    public static final String tab2 = "Photos";
+    public static final String tab3 = "Preferences";
+
+    /**
+     * Both the tab count and the titles come from this list, so getCount returns 3.
+     */
+    public final ArrayList<String> tabTitles = new ArrayList<String>() {
+        {
+            add(tab1);
+            add(tab2);
+            add(tab3);
+        }
+    };
+
+    public DetailsFragment detailsFragment;
+
+    public PhotosFragment photosFragment;
+
+    public PreferencesFragment preferencesFragment;
+
+
+    /**
+     * The fragments are created once with the adapter. getItem returns these same instances for
+     * the adapter's whole lifetime.
+     */
+    public ProfileEditFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
+        detailsFragment = DetailsFragment.newInstance();
+        photosFragment = PhotosFragment.newInstance();
+        preferencesFragment = PreferencesFragment.newInstance();
+    }
+
+    @Override
+    public int getCount() {
+        return tabTitles.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return detailsFragment;
+
+            case 1:
+                return photosFragment;
+
+            case 2:
+                return preferencesFragment;
+
+            default:
+                // Any position outside 0–2 falls back to the details fragment.
+                return detailsFragment;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes the pager treat every item as changed whenever notifyDataSetChanged
+        // is called.
+        return POSITION_NONE;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.obmeno.albcupid.ui.welcome;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.obmeno.albcupid.ui.profiles.edit.details.DetailsFragment;
+import com.obmeno.albcupid.ui.profiles.edit.photos.PhotosFragment;
+import com.obmeno.albcupid.ui.profiles.edit.preferences.PreferencesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pager for the welcome flow. Page order is fixed by pageTitles and getItem, which must stay in
+ * step.
+ */
+public class WelcomePagerAdapter extends FragmentPagerAdapter {
+
+    public static final String tab1 = "Welcome";
+    public static final String tab2 = "Location";
+    public static final String tab3 = "Preferences";
+    public static final String tab4 = "Details";
+    public static final String tab5 = "Photos";
+    public static final String tab6 = "GetStarted";
+
+    /**
+     * Titles in page order: Welcome, Location, Details, Photos, Preferences. This order matches
+     * the cases in getItem, and its size sets getCount.
+     */
+    public final ArrayList<String> pageTitles = new ArrayList<String>() {{
+        add(tab1);
+        add(tab2);
+        add(tab4);
+        add(tab5);
+        add(tab3);
+    }};
+
+    /**
+     * The fragments are created once with the adapter, and getItem hands back these same
+     * instances.
+     */
+    public IntroFragment introFragment = IntroFragment.newInstance();
+    public LocationFragment locationFragment = LocationFragment.newInstance();
+    public PreferencesFragment preferencesFragment = PreferencesFragment.newInstance();
+    public DetailsFragment detailsFragment = DetailsFragment.newInstance();
+    public PhotosFragment photosFragment = PhotosFragment.newInstance();
+
+    public WelcomePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position 0 and any position without a case fall to the intro page.
+        switch (position) {
+            case 1: {
+                return locationFragment;
+            }
+            case 2: {
+                return detailsFragment;
+            }
+            case 3: {
+                return photosFragment;
+            }
+            case 4: {
+                return preferencesFragment;
+            }
+            default:
+                return introFragment;
+        }
+    }
+
+    /**
+     * Marks every page as changed, so notifyDataSetChanged rebuilds all pages and not only new
+     * ones.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pageTitles.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return pageTitles.size();
+    }
+}
