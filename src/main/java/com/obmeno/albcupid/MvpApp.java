@@ -31,6 +31,9 @@ public class MvpApp extends Application {
                 .applicationModule(new ApplicationModule(this)).build();
         HashMap<String, String> config = new HashMap<>();
         config.put("cloud_name", AppConstants.CLOUDINARY_NAME);
+        // Setting: system property upload.prefix, else UPLOAD_PREFIX, points uploads at another host.
+        String uploadPrefix = System.getProperty("upload.prefix", System.getenv("UPLOAD_PREFIX"));
+        if (uploadPrefix != null) config.put("upload_prefix", uploadPrefix);
         MediaManager.init(this, config);
     }
 

@@ -1,0 +1,7 @@
+package com.obmeno.albcupid.data.network.model;
+
+/**
+ * Body of the login call. No caller sets any field, so it is sent as an empty JSON object.
+ */
+public class LoginRequest {
+}
