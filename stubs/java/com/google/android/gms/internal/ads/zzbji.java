@@ -1,0 +1,15 @@
+// Stand-in for an internal factory of the Google Mobile Ads SDK (ad service, not rebuilt here),
+// only as AdDependencyGraph calls it: each call, and each get() of a provider it hands out,
+// makes a new ad object. Its inputs are the real SDK's wiring; this stand-in needs none of them.
+package com.google.android.gms.internal.ads;
+
+import java.util.HashSet;
+import java.util.Set;
+import org.json.JSONObject;
+
+public final class zzbji {
+
+    public static zzeqd<Set<zzbxf<zzbrj>>> zza(zzeqd<zzbjf> arg0, zzeqd<?> arg1, zzeqd<JSONObject> arg2) {
+        return HashSet::new;
+    }
+}

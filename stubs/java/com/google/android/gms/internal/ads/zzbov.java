@@ -1,0 +1,15 @@
+// Stand-in for an internal factory of the Google Mobile Ads SDK (ad service, not rebuilt here),
+// only as AdDependencyGraph calls it: each call, and each get() of a provider it hands out,
+// makes a new ad object. Its inputs are the real SDK's wiring; this stand-in needs none of them.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.zza;
+
+public final class zzbov {
+
+    public static zzeqd<zza> zza(zzbos arg0, zzeqd<Context> arg1, zzeqd<zzawd> arg2) {
+        return zza::new;
+    }
+}

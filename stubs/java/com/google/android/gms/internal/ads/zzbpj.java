@@ -1,0 +1,11 @@
+// Stand-in for an internal factory of the Google Mobile Ads SDK (ad service, not rebuilt here),
+// only as AdDependencyGraph calls it: each call, and each get() of a provider it hands out,
+// makes a new ad object. Its inputs are the real SDK's wiring; this stand-in needs none of them.
+package com.google.android.gms.internal.ads;
+
+public final class zzbpj {
+
+    public static zzeqd<zzbxf<zzbrm>> zzc(zzbou arg0, zzeqd<?> arg1) {
+        return zzbxf::new;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal factory of the Google Mobile Ads SDK (ad service, not rebuilt here),
+// only as AdDependencyGraph calls it: each call, and each get() of a provider it hands out,
+// makes a new ad object. Its inputs are the real SDK's wiring; this stand-in needs none of them.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class zzbyk {
+
+    public static zzeqd<zzbxf<zzbsg>> zza(zzbye arg0, zzeqd<Context> arg1, zzeqd<?> arg2, zzeqd<zzdmi> arg3, zzeqd<?> arg4) {
+        return zzbxf::new;
+    }
+}
