@@ -1,0 +1,116 @@
+package com.obmeno.albcupid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+
+import backend.Backend;
+
+/**
+ * The host's part that Robolectric doesn't play, shared by the tests and the start: one backend
+ * stand-in for the whole run (the app's API and Cloudinary uploads point at it), each test a fresh
+ * app process, the content providers a device's merged manifest would create, and idling the
+ * main looper while the app's calls come back.
+ */
+@RunWith(Host.Runner.class)
+public abstract class Host {
+
+    /** Runs each test as a new app process against the one backend stand-in of this JVM. */
+    public static class Runner extends RobolectricTestRunner {
+
+        public static Backend backend;
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            synchronized (Runner.class) {
+                if (backend == null) {
+                    backend = Backend.start(0);
+                    System.setProperty("api.origin", backend.origin());
+                    System.setProperty("upload.prefix", backend.origin());
+                }
+            }
+        }
+
+        /** The backend and this runner stay outside the sandbox, so tests share them. */
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("backend.")
+                    .doNotAcquireClass(Runner.class.getName())
+                    .build();
+        }
+
+        /** The next test is a new process: no Cloudinary or Firebase singletons are left. */
+        @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+            try {
+                ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+                Field instance = loader.loadClass("com.cloudinary.android.MediaManager")
+                        .getDeclaredField("_instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+                loader.loadClass("com.google.firebase.FirebaseApp")
+                        .getMethod("clearInstancesForTest").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.afterTest(method, bootstrappedMethod);
+        }
+    }
+
+    protected static Backend backend() {
+        return Runner.backend;
+    }
+
+    protected static MvpApp app() {
+        return (MvpApp) RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class,
+                "com.obmeno.albcupid.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.obmeno.albcupid.com.squareup.picasso");
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the value is non-null and not false, for up to ten seconds. */
+    protected static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
