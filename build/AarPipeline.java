@@ -36,7 +36,7 @@ public class AarPipeline {
 
     /** AARs compiled against the old support library (artifact file name prefixes). */
     static final List<String> SUPPORT_AARS =
-            List.of("core-0.9.6.0", "ahbottomnavigation-", "calligraphy-", "picasso-");
+            List.of("core-0.9.6.0", "library-1.4.2", "ahbottomnavigation-", "calligraphy-", "picasso-");
 
     static final String PACKAGE = "com.obmeno.albcupid";
 
