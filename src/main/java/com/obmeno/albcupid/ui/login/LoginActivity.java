@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
         callbackManager = CallbackManager.Factory.create();
         // Login results reach this callback only through callbackManager in onActivityResult.
         LoginManager.getInstance().registerCallback(callbackManager,
-                new FacebookCallback<LoginResult>() {
+                new LoginCallback(this) {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
 
@@ -213,5 +213,18 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
                         showMessage(error.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The Facebook login callback; the dialog listeners it hands itself to reach this screen
+     * through loginActivity.
+     */
+    public abstract static class LoginCallback implements FacebookCallback<LoginResult> {
+
+        public final LoginActivity loginActivity;
+
+        public LoginCallback(LoginActivity loginActivity) {
+            this.loginActivity = loginActivity;
+        }
     }
 }

@@ -38,7 +38,7 @@ import com.obmeno.albcupid.ui.profiles.edit.details.location.LocationActivity;
 import com.obmeno.albcupid.utils.AppUtils;
 import com.obmeno.albcupid.utils.InputValidatorUtils;
 
-import app.common.text.builder.TextHelper;
+import common.util.text.strings.TextHelper;
 import app.ui.profiles.edit.choice.AboutInputListener;
 import app.ui.profiles.edit.choice.CollegeInputListener;
 import app.ui.profiles.edit.choice.DateOfBirthClickListener;

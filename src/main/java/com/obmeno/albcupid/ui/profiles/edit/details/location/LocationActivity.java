@@ -116,7 +116,7 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
     public void onContinueButtonClick(View view){
         // Only text that matches a label in the loaded list is accepted. Validation stops at the
         // first failing field, so only one error appears at a time.
-        SimpleEntity selectedCountry = AppUtils.findValueByLabel(countries, mCountriesAutoTextView.getText().toString());
+        String selectedCountry = AppUtils.findValueByLabel(countries, mCountriesAutoTextView.getText().toString());
         if (selectedCountry != null){
             mCountryTil.setError(null);
         }else {

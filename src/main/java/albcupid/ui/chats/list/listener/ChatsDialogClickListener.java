@@ -1,0 +1,26 @@
+package albcupid.ui.chats.list.listener;
+
+import android.content.Intent;
+
+import com.obmeno.albcupid.ui.chats.ChatsFragment;
+import com.obmeno.albcupid.ui.chats.custom.Chat;
+import com.obmeno.albcupid.ui.chats.messages.MessagesActivity;
+import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
+
+public class ChatsDialogClickListener implements DialogsListAdapter.OnDialogClickListener<Chat> {
+
+    public final ChatsFragment fragment;
+
+    public ChatsDialogClickListener(ChatsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDialogClick(Chat chat) {
+        // Opens the chat the way the matches and crushes screens do: "chatId" extra, request code
+        // 101 through the activity.
+        Intent intent = new Intent(fragment.getActivity(), MessagesActivity.class);
+        intent.putExtra("chatId", chat.getId());
+        fragment.getActivity().startActivityForResult(intent, 101);
+    }
+}
