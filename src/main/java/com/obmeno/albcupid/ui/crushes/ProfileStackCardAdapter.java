@@ -12,6 +12,7 @@ import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.ConnectionsResponse;
 import com.obmeno.albcupid.data.network.model.ProfileResponse;
 import com.obmeno.albcupid.ui.matches.MatchesFragment;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -23,8 +24,6 @@ import java.util.List;
  * the fragment.
  */
 public class ProfileStackCardAdapter extends BaseAdapter {
-
-    public static final String DEFAULT_AVATAR_URL = "https://assets.example/uploads/images/profile/default/avatar.png";
 
     public final Context context;
     public final ArrayList<ConnectionsResponse.Connection> connections;
@@ -52,12 +51,13 @@ public class ProfileStackCardAdapter extends BaseAdapter {
     }
 
     /**
-     * Drops the top card's connection once the fragment has removed it from its page. The card's
-     * view leaves the deck when its swipe ends.
+     * Drops the top card's connection once the fragment has removed it from its page; the deck
+     * then lets the swiped card go.
      */
     public void onItemDismiss() {
         if (!connections.isEmpty()) {
             connections.remove(0);
+            notifyDataSetChanged();
         }
     }
 
@@ -87,7 +87,7 @@ public class ProfileStackCardAdapter extends BaseAdapter {
             nameTextView.setText(profile.getAge() != null ? profile.getFirstName() + ", " + profile.getAge() : profile.getFirstName());
         }
         String photoUrl = profile != null && profile.getPhotos() != null && !profile.getPhotos().isEmpty()
-                ? profile.getPhotos().get(0).getUrl() : DEFAULT_AVATAR_URL;
+                ? profile.getPhotos().get(0).getUrl() : AppConstants.AVATAR;
         Picasso.get()
                 .load(photoUrl)
                 .placeholder(R.drawable.progress_animation)

@@ -19,15 +19,13 @@ import com.obmeno.albcupid.data.network.model.LocationResponse;
 import com.obmeno.albcupid.service.LocationService;
 import com.obmeno.albcupid.ui.base.BaseFragment;
 import com.obmeno.albcupid.ui.profiles.edit.details.location.LocationActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 
 /**
  * Welcome page for the user's location. The current position goes to the server through the
  * activity's presenter; without a position the user picks country and city by hand.
  */
 public class LocationFragment extends BaseFragment {
-
-    public static final int LOCATION_PERMISSION_REQUEST_CODE = 99;
-    public static final int MANUAL_LOCATION_REQUEST_CODE = 104;
 
     public TextView mLocationTextView;
 
@@ -54,7 +52,7 @@ public class LocationFragment extends BaseFragment {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    LOCATION_PERMISSION_REQUEST_CODE);
+                    AppConstants.MY_PERMISSIONS_REQUEST_LOCATION);
             return;
         }
 
@@ -76,12 +74,13 @@ public class LocationFragment extends BaseFragment {
 
     public void updateLocationManually() {
         // LocationActivity answers with the saved location in the "location" extra.
-        startActivityForResult(new Intent(getContext(), LocationActivity.class), MANUAL_LOCATION_REQUEST_CODE);
+        startActivityForResult(new Intent(getContext(), LocationActivity.class),
+                AppConstants.LOCATION_MANUALLY_RESULT_CODE);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
+        if (requestCode == AppConstants.MY_PERMISSIONS_REQUEST_LOCATION) {
             // Without the permission the location is asked for by hand.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updateLocation();
@@ -96,7 +95,7 @@ public class LocationFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == MANUAL_LOCATION_REQUEST_CODE && data != null) {
+        if (requestCode == AppConstants.LOCATION_MANUALLY_RESULT_CODE && data != null) {
             mLocationTextView.setText(data.getStringExtra("location"));
         }
     }

@@ -8,25 +8,37 @@ import android.widget.FrameLayout;
 
 import com.obmeno.albcupid.ui.crushes.ProfileStackCardAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A stack of the adapter's first cards; adapter position 0 is the top card. A swiped card flies
- * out to the side and leaves the stack when its animation ends, so until then it still counts as
- * a child.
+ * out to the side but stays a child of the deck until the adapter has dropped its item and the
+ * fly-out has ended, so right after a dismissal getChildCount() still counts it: a count of 1
+ * then means the last card has gone.
  */
 public class SwipeDeck extends FrameLayout {
 
     public ProfileStackCardAdapter adapter;
     public int numberOfCards = 3;
 
+    /**
+     * Cards still flying out, and the ones among them whose item the adapter has dropped.
+     */
+    public final List<View> flyingCards = new ArrayList<>();
+    public final List<View> droppedCards = new ArrayList<>();
+
     public final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            showCards();
+            // Posted, so a caller that checks the deck right after changing the adapter still
+            // sees the cards as they were.
+            post(() -> showCards());
         }
 
         @Override
         public void onInvalidated() {
-            showCards();
+            onChanged();
         }
     };
 
@@ -52,18 +64,30 @@ public class SwipeDeck extends FrameLayout {
      */
     public void setNumberOfCards(int numberOfCards) {
         this.numberOfCards = numberOfCards;
-        showCards();
     }
 
+    /**
+     * Rebuilds the stack from the adapter. Cards still flying out stay on top until their
+     * fly-out ends; every other old card goes.
+     */
     public void showCards() {
-        removeAllViews();
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (flyingCards.contains(child)) {
+                if (!droppedCards.contains(child)) {
+                    droppedCards.add(child);
+                }
+            } else {
+                removeViewAt(i);
+            }
+        }
         if (adapter == null) {
             return;
         }
         int count = Math.min(numberOfCards, adapter.getCount());
-        // Later children are drawn on top, so position 0 is added last.
+        // Later children are drawn on top, so position 0 goes last, below the flying cards.
         for (int position = count - 1; position >= 0; position--) {
-            addView(adapter.getView(position, null, this));
+            addView(adapter.getView(position, null, this), count - 1 - position);
         }
     }
 
@@ -80,15 +104,37 @@ public class SwipeDeck extends FrameLayout {
      * ignore taps on a disabled card, so a card on its way out is not swiped twice.
      */
     public void swipeTopCard(int direction, int duration) {
-        if (getChildCount() == 0) {
+        final View card = topCard();
+        if (card == null) {
             return;
         }
-        final View card = getChildAt(getChildCount() - 1);
         card.setEnabled(false);
+        flyingCards.add(card);
         card.animate()
                 .translationX(direction * getWidth() * 1.5f)
                 .rotation(direction * 30f)
                 .setDuration(duration)
-                .withEndAction(() -> removeView(card));
+                .withEndAction(() -> {
+                    flyingCards.remove(card);
+                    if (droppedCards.remove(card)) {
+                        removeView(card);
+                    } else {
+                        // Its item is still in the adapter: the next rebuild removes it.
+                        card.setVisibility(GONE);
+                    }
+                });
+    }
+
+    /**
+     * The uppermost card that is neither flying out nor already gone.
+     */
+    public View topCard() {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child.isEnabled() && child.getVisibility() == VISIBLE) {
+                return child;
+            }
+        }
+        return null;
     }
 }
