@@ -1,31 +1,61 @@
 package com.obmeno.albcupid;
 
-import com.obmeno.albcupid.data.DataManager;
-import com.obmeno.albcupid.data.network.model.ProfileResponse;
-import com.obmeno.albcupid.data.network.model.RegisterResponse;
-import com.obmeno.albcupid.data.network.model.RegisterWithEmailRequest;
-import com.obmeno.albcupid.data.network.model.VerificationCodeRequest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmeno.albcupid.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * The start (README): the app under Robolectric with the backend stand-in. MvpApp's graph serves a
- * DataManager that signs up an account with the mailed code and reads its profile back.
+ * The start (README): the launcher activity under Robolectric with MvpApp and the backend
+ * stand-in. A logged-out start goes on to the login screen, whose visible texts are printed and
+ * whose picture is saved to target/start.png.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends Host {
 
     @Test
-    public void start() {
-        DataManager dataManager = app().getComponent().getDataManager();
-        String email = "demo@example.com";
-        String id = dataManager.doRegisterWithEmailApiCall(
-                new RegisterWithEmailRequest("Demo", "User", email)).blockingFirst().getVerificationId();
-        RegisterResponse login = dataManager.doVerificationCodeApiCall(
-                new VerificationCodeRequest(id, backend().lastCode(email), email)).blockingFirst();
-        dataManager.setUserAsLoggedIn(login);
-        ProfileResponse profile = dataManager.getProfile("").blockingFirst();
+    public void start() throws Exception {
         System.out.println("Backend stand-in: " + backend().origin());
-        System.out.println("Logged in: " + dataManager.isUserLoggedIn()
-                + ", profile: " + profile.getFirstName() + " (" + profile.getStatus() + ")");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        Activity screen = startedActivity();
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        View root = screen.getWindow().getDecorView();
+        printTexts(root);
+        save(root, "target/start.png");
+    }
+
+    static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    static void save(View view, String file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + file);
     }
 }

@@ -2,9 +2,15 @@ package com.obmeno.albcupid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.obmeno.albcupid.data.DataManager;
+import com.obmeno.albcupid.data.network.model.RegisterResponse;
+import com.obmeno.albcupid.data.network.model.RegisterWithEmailRequest;
+import com.obmeno.albcupid.data.network.model.VerificationCodeRequest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -87,6 +93,28 @@ public abstract class Host {
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 "com.obmeno.albcupid.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obmeno.albcupid.com.squareup.picasso");
+    }
+
+    /** Signs up with email and the mailed code, as the sign-up screen does, and stores the login. */
+    protected static RegisterResponse signUp(String firstName) {
+        DataManager dataManager = app().getComponent().getDataManager();
+        String email = firstName.toLowerCase() + System.nanoTime() + "@example.com";
+        String id = dataManager.doRegisterWithEmailApiCall(
+                new RegisterWithEmailRequest(firstName, "Tester", email)).blockingFirst().getVerificationId();
+        RegisterResponse response = dataManager.doVerificationCodeApiCall(
+                new VerificationCodeRequest(id, backend().lastCode(email), email)).blockingFirst();
+        dataManager.setUserAsLoggedIn(response);
+        return response;
+    }
+
+    /** Plays the host's part for the last activity the app started: creates and shows it. */
+    protected static Activity startedActivity() throws ClassNotFoundException {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
     }
 
     /** Runs what is queued on the main looper. */

@@ -9,8 +9,6 @@ import com.androidnetworking.error.ANError;
 import com.obmeno.albcupid.Host;
 import com.obmeno.albcupid.data.network.model.FcmRegistrationTokenRequest;
 import com.obmeno.albcupid.data.network.model.RegisterResponse;
-import com.obmeno.albcupid.data.network.model.RegisterWithEmailRequest;
-import com.obmeno.albcupid.data.network.model.VerificationCodeRequest;
 import com.obmeno.albcupid.enums.LoggedInMode;
 
 import org.junit.Test;
@@ -23,20 +21,9 @@ public class DataManagerTest extends Host {
 
     private final DataManager dataManager = app().getComponent().getDataManager();
 
-    /** Signs up with email and the mailed code, as the sign-up screen does, and stores the login. */
-    static RegisterResponse signUp(DataManager dataManager, String firstName) {
-        String email = firstName.toLowerCase() + System.nanoTime() + "@example.com";
-        String id = dataManager.doRegisterWithEmailApiCall(
-                new RegisterWithEmailRequest(firstName, "Tester", email)).blockingFirst().getVerificationId();
-        RegisterResponse response = dataManager.doVerificationCodeApiCall(
-                new VerificationCodeRequest(id, backend().lastCode(email), email)).blockingFirst();
-        dataManager.setUserAsLoggedIn(response);
-        return response;
-    }
-
     @Test
     public void emailSignUpLogsTheUserIn() {
-        RegisterResponse response = signUp(dataManager, "Ana");
+        RegisterResponse response = signUp("Ana");
 
         assertTrue(dataManager.isUserLoggedIn());
         assertEquals(response.getUser().getId(), dataManager.getCurrentUserId());
@@ -47,7 +34,7 @@ public class DataManagerTest extends Host {
 
     @Test
     public void staleTokenFailsWith401AndTheTokenCallLogsOutKeepingTheToken() {
-        signUp(dataManager, "Ben");
+        signUp("Ben");
         dataManager.doLogoutApiCall().blockingFirst();
 
         Throwable error = dataManager.getInfoApiCall().test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
@@ -61,7 +48,7 @@ public class DataManagerTest extends Host {
 
     @Test
     public void loggingOutWipesTheSessionAndStoresTheLoggedOutMode() {
-        signUp(dataManager, "Cleo");
+        signUp("Cleo");
         dataManager.setFcmRegistrationToken("device-token");
 
         dataManager.setUserAsLoggedOut();
@@ -75,7 +62,7 @@ public class DataManagerTest extends Host {
 
     @Test
     public void fetchingTheMessagingTokenWithoutOneLeavesTheSession() throws Exception {
-        signUp(dataManager, "Dan");
+        signUp("Dan");
 
         dataManager.updateFcmToken();
         for (int i = 0; i < 50; i++) {
