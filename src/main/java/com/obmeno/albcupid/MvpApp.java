@@ -33,7 +33,9 @@ public class MvpApp extends Application {
         config.put("cloud_name", AppConstants.CLOUDINARY_NAME);
         // Setting: system property upload.prefix, else UPLOAD_PREFIX, points uploads at another host.
         String uploadPrefix = System.getProperty("upload.prefix", System.getenv("UPLOAD_PREFIX"));
-        if (uploadPrefix != null) config.put("upload_prefix", uploadPrefix);
+        if (uploadPrefix != null) {
+            config.put("upload_prefix", uploadPrefix);
+        }
         MediaManager.init(this, config);
     }
 
