@@ -13,6 +13,7 @@ import com.obmeno.albcupid.data.network.model.RegisterWithEmailRequest;
 import com.obmeno.albcupid.data.network.model.VerificationCodeRequest;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -140,5 +141,17 @@ public abstract class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // ---- settings and email verification (issue 10) ----
+
+    /**
+     * A device's main looper runs what the app posted; a test's end drops it. ButterKnife's click
+     * debouncing is re-enabled by such a post and is static in the shared sandbox, so run the
+     * queue before the test ends, else the next test's clicks are swallowed.
+     */
+    @After
+    public void runWhatIsQueued() {
+        idle();
     }
 }
