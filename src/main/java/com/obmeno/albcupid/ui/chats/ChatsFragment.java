@@ -206,10 +206,11 @@ public class ChatsFragment extends BaseFragment implements ChatsMvpView, DateFor
     }
 
     /**
-     * Empties the list and requests page 1. mCurrentPage is left as is, and bindChatsData treats
-     * the reply as the first page only while mCurrentPage is 1.
+     * Empties the list and requests page 1. mCurrentPage goes back to 1, so bindChatsData treats
+     * the reply as the first page and scrolling pages on from there.
      */
     public final void reloadChats() {
+        mCurrentPage = 1;
         chats = new ArrayList<>();
         mDialogsListAdapter.clear();
         mPresenter.getChats(1, mGenderFilter, mStatusFilter);
