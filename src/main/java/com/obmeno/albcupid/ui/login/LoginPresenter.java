@@ -94,6 +94,8 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V>
                         if (!isViewAttached()) {
                             return;
                         }
+                        // The activity showed the loading before this call; a refusal must clear it.
+                        getMvpView().hideLoading();
                         if (e instanceof ANError) {
                             ANError ANError = (ANError) e;
                             handleApiError(ANError);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,6 +17,7 @@ import com.obmeno.albcupid.Host;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.DataManager;
 import com.obmeno.albcupid.data.network.model.CreateConnectionJobRequest;
+import com.obmeno.albcupid.data.network.model.RegisterRequest;
 import com.obmeno.albcupid.ui.main.MainActivity;
 import com.obmeno.albcupid.ui.welcome.WelcomeActivity;
 import com.obmeno.albcupid.utils.AppConstants;
@@ -51,9 +53,12 @@ public class LoginActivityTest extends Host {
     }
 
     @Test
-    public void denyingARequiredPermissionAsksAgainAndOptionalOnesStillRegister() throws Exception {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void denyingARequiredPermissionAsksAgainAndOptionalOnesStillLogAReturningUserIn() throws Exception {
         String token = "fb-" + System.nanoTime();
+        dataManager.setUserAsLoggedIn(dataManager.doRegisterApiCall(new RegisterRequest(token)).blockingFirst());
+        dataManager.doRunCreateConnectionJobApiCall(new CreateConnectionJobRequest()).blockingFirst();
+        dataManager.setUserAsLoggedOut();
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         facebookAnswers(screen, token, Arrays.asList("email"), "public_profile");
         MaterialDialog missing = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -70,12 +75,12 @@ public class LoginActivityTest extends Host {
                 AppConstants.FACEBOOK_OPTIONAL_APP_PERMISSION.toArray(new String[0]));
 
         await(() -> shadowOf(app()).peekNextStartedActivity());
-        assertTrue(startedActivity() instanceof WelcomeActivity);
+        assertTrue(startedActivity() instanceof MainActivity);
         assertTrue(dataManager.isUserLoggedIn());
     }
 
     @Test
-    public void aCancelledLoginClearsTheLoadingAndAnErrorShowsItsMessage() {
+    public void aCancelledLoginClearsTheLoadingAndErrorsShowTheirMessage() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         screen.loginButton.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -86,6 +91,11 @@ public class LoginActivityTest extends Host {
         screen.onActivityResult(LoginManager.REQUEST_CODE, Activity.RESULT_CANCELED,
                 new Intent().putExtra(LoginManager.EXTRA_ERROR, "Facebook is not reachable"));
         assertEquals("Facebook is not reachable", ShadowToast.getTextOfLatestToast());
+
+        facebookAnswers(screen, "", AppConstants.ALL_FACEBOOK_APP_PERMISSION);
+        TextView snackBar = await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals("A Facebook access token is required", snackBar.getText().toString());
+        assertNull(screen.progressDialog);
         assertFalse(dataManager.isUserLoggedIn());
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
