@@ -70,11 +70,11 @@ public class RegisterActivityTest extends Host {
         screen.mSigninEmailTv.setText(email);
         screen.mSigninBtn.performClick();
         await(() -> screen.mVerifyLl.getVisibility() == View.VISIBLE);
-        String first = backend().lastCode(email);
+        String first = backend().lastCode(email), firstId = screen.verificationId;
 
         screen.mResendLinkTv.performClick();
-        await(() -> !first.equals(backend().lastCode(email)));
-        idle();
+        await(() -> !firstId.equals(screen.verificationId));
+        assertNotEquals(first, backend().lastCode(email));
         screen.mVerificationCodeTv.setText(backend().lastCode(email));
         screen.mVerifyBtn.performClick();
 
