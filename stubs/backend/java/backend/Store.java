@@ -286,6 +286,7 @@ final class Store {
         account.id = nextId();
         account.firstName = firstName.trim();
         account.lastName = lastName == null ? null : lastName.trim();
+        account.gender = "UNSPECIFIED";
         String letters = account.firstName.toLowerCase(Locale.ROOT).replaceAll("[^a-z]", "");
         account.username = (letters.isEmpty() ? "user" : letters) + "." + account.id;
         accounts.add(account);
@@ -579,9 +580,14 @@ final class Store {
         return response;
     }
 
-    /** A slot holding a photo gets the new one in its place; any later slot appends. */
+    /** A slot holding a photo gets the new one in its place; any later slot appends. An uploaded file must be a JPEG or PNG. */
     PhotosResponse addPhoto(Account me, PhotoRequest r) {
         if (blank(r.getUrl())) throw error(422, "A photo needs a URL");
+        byte[] file = media.get(r.getUrl().substring(r.getUrl().lastIndexOf('/') + 1));
+        if (file != null && !(file.length > 3 && ((file[0] & 0xFF) == 0xFF && (file[1] & 0xFF) == 0xD8
+                || (file[0] & 0xFF) == 0x89 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G'))) {
+            throw error(422, "This file is not a JPEG or PNG image");
+        }
         int index = r.getIndex() == null || r.getIndex() < 0 ? me.photos.size() : r.getIndex();
         PhotosResponse.Photo photo = new PhotosResponse.Photo();
         photo.setId(nextId());

@@ -8,8 +8,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.obmeno.albcupid.data.DataManager;
 import com.obmeno.albcupid.data.network.model.RegisterResponse;
@@ -25,12 +33,21 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Supplier;
 
 import backend.Backend;
@@ -193,6 +210,79 @@ public abstract class Host {
     protected static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    // ---- issue 9 (profile, photos, verification): the clock, started apps' answers, the gallery,
+    // the camera and the job scheduler ----
+
+    /** The device's clock runs on by this much; what falls due on the main looper runs. */
+    protected static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The started app (gallery, camera): answers the activity's next started intent; returns that intent. */
+    protected static Intent answerStarted(Activity activity, int resultCode, Intent data) {
+        Intent request = shadowOf(app()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        idle();
+        return request;
+    }
+
+    /** The camera app: writes the picture to the output Uri the activity asked for, then answers RESULT_OK. */
+    protected static void takePicture(Activity activity, byte[] jpeg) throws IOException {
+        Uri output = shadowOf(app()).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            out.write(jpeg);
+        }
+        answerStarted(activity, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * The gallery's part: an image picked as a content Uri whose data column names a file in the
+     * app's files dir, with the mime type the platform knows for its extension.
+     */
+    protected static Uri galleryImage(String fileName, String mimeType, byte[] content) throws IOException {
+        File file = new File(app().getFilesDir(), fileName);
+        Files.write(file.toPath(), content);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(
+                MimeTypeMap.getFileExtensionFromUrl(fileName), mimeType);
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
+        shadowOf(app().getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
+            }
+
+            @Override
+            public String getString(int column) {
+                return file.getAbsolutePath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return uri;
+    }
+
+    /**
+     * The platform's job scheduler: runs each pending android-job job (Cloudinary's uploads) on a
+     * background thread, as its job service would, while the main looper idles.
+     */
+    protected static void runPendingJobs() {
+        ExecutorService jobThread = Executors.newSingleThreadExecutor();
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            Future<Job.Result> result = jobThread.submit(() -> new JobProxy.Common(app(),
+                    new JobCat("host"), request.getJobId()).executeJobRequest(request, null));
+            await(result::isDone);
+        }
+        jobThread.shutdown();
         idle();
     }
 }
