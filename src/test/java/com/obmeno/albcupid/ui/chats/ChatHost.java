@@ -1,12 +1,10 @@
 package com.obmeno.albcupid.ui.chats;
 
-import com.obmeno.albcupid.Host;
+import com.obmeno.albcupid.ui.main.People;
 import com.obmeno.albcupid.data.DataManager;
 import com.obmeno.albcupid.data.network.model.ConnectionStatusRequest;
 import com.obmeno.albcupid.data.network.model.ConnectionsResponse;
 import com.obmeno.albcupid.data.network.model.CreateConnectionJobRequest;
-import com.obmeno.albcupid.data.network.model.DetailsRequest;
-import com.obmeno.albcupid.data.network.model.LocationRequest;
 import com.obmeno.albcupid.data.network.model.MessageRequest;
 import com.obmeno.albcupid.data.network.model.RegisterResponse;
 
@@ -19,30 +17,12 @@ import java.util.Base64;
  * Makes chats the way the app does: accounts that fit each other (details and a location in a town
  * of this test alone), the connections job, and a LIKE from each side.
  */
-public abstract class ChatHost extends Host {
+public abstract class ChatHost extends People {
 
     protected final DataManager dataManager = app().getComponent().getDataManager();
-    protected final String town = "Town" + System.nanoTime();
-
     /** Signs up a complete account living in this test's town and leaves it logged in. */
     protected RegisterResponse account(String firstName, String gender) {
         return complete(signUp(firstName), gender);
-    }
-
-    /** Gives a signed-up account its details and this test's town, and leaves it logged in. */
-    protected RegisterResponse complete(RegisterResponse response, String gender) {
-        as(response);
-        DetailsRequest details = new DetailsRequest();
-        details.setGender(gender);
-        details.setDateOfBirth("1/1/1990");
-        dataManager.doDetailsApiCall(details).blockingFirst();
-        dataManager.doLocationApiCall(new LocationRequest(false, town, "Albania")).blockingFirst();
-        return response;
-    }
-
-    protected void as(RegisterResponse account) {
-        dataManager.setUserAsLoggedIn(account);
-        dataManager.setFirstTimeUser(false);
     }
 
     /** The partner runs the connections job and likes; then the user likes back. The user stays logged in. */

@@ -34,24 +34,30 @@ public abstract class People extends Host {
         return app().getComponent().getDataManager();
     }
 
-    /** Signs up, completes the profile in this test's town and runs the connections job; stays logged in. */
-    protected RegisterResponse join(String firstName, String gender) {
-        RegisterResponse login = signUp(firstName);
+    /** Gives a signed-up account its details and this test's town, and leaves it logged in. */
+    protected RegisterResponse complete(RegisterResponse login, String gender) {
+        as(login);
         DetailsRequest details = new DetailsRequest();
         details.setGender(gender);
         details.setDateOfBirth("1/15/1995");
         dataManager().doDetailsApiCall(details).blockingFirst();
         dataManager().doLocationApiCall(new LocationRequest(false, town, "Albania")).blockingFirst();
-        dataManager().doRunCreateConnectionJobApiCall(new CreateConnectionJobRequest()).blockingFirst();
-        // As the welcome flow does once the job has run.
-        login.getUser().setFirstTimeUser(false);
-        dataManager().setFirstTimeUser(false);
         return login;
     }
 
-    /** Logs the app in as that account. */
+    /** Signs up, completes the profile in this test's town and runs the connections job; stays logged in. */
+    protected RegisterResponse join(String firstName, String gender) {
+        RegisterResponse login = complete(signUp(firstName), gender);
+        dataManager().doRunCreateConnectionJobApiCall(new CreateConnectionJobRequest()).blockingFirst();
+        // As the welcome flow does once the job has run.
+        login.getUser().setFirstTimeUser(false);
+        return login;
+    }
+
+    /** Logs the app in as that account, past the welcome flow. */
     protected static void as(RegisterResponse login) {
         dataManager().setUserAsLoggedIn(login);
+        dataManager().setFirstTimeUser(false);
     }
 
     /** As that account, decides on the connection with the person of that first name. */
