@@ -3,7 +3,7 @@
  * server on the JDK's HTTP server and Gson, bound to 127.0.0.1. It answers every endpoint ApiHelper
  * calls (paths under /api as ApiEndPoint names them) with the app's own network models, plus
  * Cloudinary's unsigned upload route (POST /v1_1/<cloud>/<type>/upload, multipart "file", kept in
- * memory, served back at /media/<public_id>). Rules and state are in Store. Signed-in routes need
+ * memory, served back at /media/<public_id> and on Cloudinary's delivery path). Rules and state are in Store. Signed-in routes need
  * "Authorization: Bearer <token>"; errors answer {"message": ...}. Mailed verification codes are
  * printed and readable through lastCode(email).
  * Point the app here with the system properties api.origin and upload.prefix set to origin().
@@ -237,7 +237,7 @@ public final class Backend {
             return s.purchase(c.me, request.getProductId(), request.getPurchaseToken());
         });
         route("POST", "/v1_1/([^/]+)/([^/]+)/upload", false, this::upload);
-        route("GET", "/media/([^/]+)", false, c -> {
+        route("GET", "/(?:media|[^/]+/image/upload/[^/]+)/([^/]+)", false, c -> {
             byte[] bytes = s.media.get(c.group(1));
             if (bytes == null) throw Store.error(404, "No such image");
             return bytes;

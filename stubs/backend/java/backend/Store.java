@@ -123,7 +123,7 @@ final class Store {
         Double latitude, longitude;
         Looking looking;
         int minAge = MIN_AGE, maxAge = MAX_AGE;
-        Integer maxDistance;
+        int maxDistance = DEFAULT_DISTANCE;
         List<String> countries = new ArrayList<>();
         boolean excludeFacebookFriends;
         final List<PhotosResponse.Photo> photos = new ArrayList<>();
@@ -784,7 +784,7 @@ final class Store {
         Integer age = age(b, now());
         boolean gender = looking == null || (looking == Looking.WOMEN ? "FEMALE" : "MALE").equals(b.gender);
         boolean where = a.countries.stream().anyMatch(v -> b.country.equals(label(COUNTRIES, v)))
-                || miles(a, b) <= (a.maxDistance != null ? a.maxDistance : DEFAULT_DISTANCE);
+                || miles(a, b) <= a.maxDistance;
         return gender && age >= a.minAge && age <= a.maxAge && where;
     }
 

@@ -8,6 +8,7 @@ import com.obmeno.albcupid.injection.component.DaggerApplicationComponent;
 import com.obmeno.albcupid.injection.module.ApplicationModule;
 import com.obmeno.albcupid.utils.AppConstants;
 
+import java.net.URI;
 import java.util.HashMap;
 
 /**
@@ -31,10 +32,12 @@ public class MvpApp extends Application {
                 .applicationModule(new ApplicationModule(this)).build();
         HashMap<String, String> config = new HashMap<>();
         config.put("cloud_name", AppConstants.CLOUDINARY_NAME);
-        // Setting: system property upload.prefix, else UPLOAD_PREFIX, points uploads at another host.
+        // Setting: system property upload.prefix, else UPLOAD_PREFIX, points uploads and photo
+        // delivery (same path) at another host.
         String uploadPrefix = System.getProperty("upload.prefix", System.getenv("UPLOAD_PREFIX"));
         if (uploadPrefix != null) {
             config.put("upload_prefix", uploadPrefix);
+            AppConstants.ENDPOINT_CLOUDINARY = uploadPrefix + URI.create(AppConstants.ENDPOINT_CLOUDINARY).getPath();
         }
         MediaManager.init(this, config);
     }

@@ -66,11 +66,12 @@ public class FirebaseInboundMessagingService extends FirebaseMessagingService {
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 stackBuilder.addNextIntent(resultIntent);
 
-                // Every chat notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the
-                // chatId extra of earlier pending intents to the newest one.
+                // The notification's id is its request code, so FLAG_UPDATE_CURRENT leaves the
+                // chatId extra of earlier pending intents as it was.
+                notificationId++;
                 PendingIntent resultPendingIntent =
                         stackBuilder.getPendingIntent(
-                                0, PendingIntent.FLAG_UPDATE_CURRENT);
+                                notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // Sent before the notification is posted so listening screens can reload chat
                 // data.
@@ -94,7 +95,6 @@ public class FirebaseInboundMessagingService extends FirebaseMessagingService {
                         .setColor(getResources().getColor(R.color.colorAccent))
                         .setContentIntent(resultPendingIntent);
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationId++;
                 notificationManager.notify(notificationId, notificationBuilder.build());
 
                 return;

@@ -43,6 +43,8 @@ public class FirebaseInboundMessagingServiceTest extends Host {
     public void aChatMessageOpensThatChatOverTheMainScreenAndRefreshesTheChats() {
         service.onMessageReceived(message("messageType", "CHAT_NOTIFICATION", "chatId", "42",
                 "title", "Leo", "body", "Hi Mia"));
+        service.onMessageReceived(message("messageType", "CHAT_NOTIFICATION", "chatId", "43",
+                "title", "Ana", "body", "Hey"));
 
         Notification notification = notifications.getNotification(1);
         assertEquals("Leo", text(notification, Notification.EXTRA_TITLE));

@@ -55,7 +55,8 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     /**
      * Shows the server's message (the "message" of its JSON error body) to the user. A 401 means
      * the session is no longer valid: it is wiped and the view opens the login screen, with the
-     * message as a toast so that it outlives the screen.
+     * message as a toast so that it outlives the screen. With nobody logged in, a 401 shows and
+     * starts nothing: the login screen is already on its way.
      */
     public void handleApiError(ANError error) {
         if (!isViewAttached()) {
@@ -77,6 +78,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
             message = DEFAULT_ERROR_MESSAGE;
         }
         if (error.getErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            if (!isUserLoggedIn()) {
+                return;
+            }
             getDataManager().setUserAsLoggedOut();
             getMvpView().showMessage(message);
             getMvpView().setUserAsLoggedOut();

@@ -219,10 +219,8 @@ public class ChatsFragment extends BaseFragment implements ChatsMvpView, DateFor
     @Override
     public void bindChatsData(ChatsResponse response) {
         mTotalPages = response.getTotalPages();
-        // The empty-state layout is only ever shown here, never hidden.
-        if (response.getChats().size() == NO_VALUE) {
-            mLinearLayout.setVisibility(View.VISIBLE);
-        }
+        // The empty-state layout shows exactly when the reply has no chats.
+        mLinearLayout.setVisibility(response.getChats().size() == NO_VALUE ? View.VISIBLE : View.GONE);
         // First page: fill the adapter, attach it, store the unread count and broadcast so
         // notification counts refresh.
         if (mCurrentPage == 1) {

@@ -219,10 +219,6 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
         presenter.getProfile(this.username);
     }
 
-    /**
-     * The binding runs this after onEditProfileClick on the same click.
-     */
-    @OnClick(R.id.edit_profile_floating_button)
     public void onProfileEditClick(View view) {
         Intent intent = new Intent(getContext(), ProfileEditActivity.class);
         this.startActivity(intent);

@@ -68,16 +68,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
         target.mReportInappropriateLinearLayout = Utils.findRequiredViewAsType(source, R.id.layout_report_inappropriate, "field 'mReportInappropriateLinearLayout'", LinearLayout.class);
         target.mCirclePageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mCirclePageIndicator'", CirclePageIndicator.class);
-        // One button serves one field and two click methods.
-        view = Utils.findRequiredView(source, R.id.edit_profile_floating_button, "field 'floatingActionButton', method 'onEditProfileClick', and method 'onProfileEditClick'");
+        view = Utils.findRequiredView(source, R.id.edit_profile_floating_button, "field 'floatingActionButton' and method 'onEditProfileClick'");
         target.floatingActionButton = Utils.castView(view, R.id.edit_profile_floating_button, "field 'floatingActionButton'", FloatingActionButton.class);
         viewEditProfileFloatingButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                // Both handlers run on every click, in this order.
                 target.onEditProfileClick(clicked);
-                target.onProfileEditClick(clicked);
             }
         });
         target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_toolbar, "field 'mAppBarLayout'", AppBarLayout.class);

@@ -127,13 +127,18 @@ public class ChatsFragmentTest extends ChatHost {
     }
 
     @Test
-    public void noChatsShowsTheEmptyState() {
-        account("Quinn", "FEMALE");
+    public void theEmptyStateShowsExactlyWhileThereAreNoChats() {
+        RegisterResponse quinn = account("Quinn", "FEMALE");
 
         ChatsFragment fragment = openChats();
 
         await(() -> fragment.mLinearLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.mDialogsListAdapter.getItemCount());
+
+        chat(quinn, account("Ross", "MALE"));
+        app().sendBroadcast(new Intent("refresh_chat_data"));
+        item(fragment, 0);
+        assertEquals(View.GONE, fragment.mLinearLayout.getVisibility());
     }
 
     @Test

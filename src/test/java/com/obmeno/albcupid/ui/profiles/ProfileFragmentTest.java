@@ -81,6 +81,7 @@ public class ProfileFragmentTest extends ChatHost {
 
         profile.floatingActionButton.performClick();
         assertEquals(ProfileEditActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class WelcomeActivityTest extends Host {
         DetailsResponse details = dataManager.getDetailsApiCall().blockingFirst();
         assertEquals("FEMALE", details.getDetails().getGender());
         assertEquals(Integer.valueOf(18), details.getDetails().getAge());
+        // the untouched preferences page keeps the default distance
+        assertEquals(Integer.valueOf(50), dataManager.getPreferencesApiCall().blockingFirst().getPreference().getMaxDistance());
     }
 
     @Test

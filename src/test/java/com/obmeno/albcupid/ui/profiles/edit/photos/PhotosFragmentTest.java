@@ -1,5 +1,6 @@
 package com.obmeno.albcupid.ui.profiles.edit.photos;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,8 @@ import com.obmeno.albcupid.ui.profiles.edit.photos.albums.AlbumPhotosFragment;
 import com.obmeno.albcupid.utils.AppConstants;
 
 import org.junit.Test;
+
+import java.net.URL;
 
 /** The photos tab: six slots, gallery uploads through Cloudinary, Facebook albums, deleting, guidelines, saving. */
 public class PhotosFragmentTest extends ProfileEditor {
@@ -71,6 +74,7 @@ public class PhotosFragmentTest extends ProfileEditor {
         String publicId = photos.photos.get(1).getUrl().substring(AppConstants.ENDPOINT_CLOUDINARY.length());
         assertTrue(dataManager.getAlbumsApiCall().blockingFirst().getAlbums().get(1).getPhotos().stream()
                 .anyMatch(p -> p.getId().equals(publicId)));
+        assertArrayEquals(JPEG, new URL(photos.photos.get(1).getUrl()).openStream().readAllBytes());
         assertEquals(View.VISIBLE, photos.mPhoto1DeleteImageView.getVisibility());
 
         click(editor.findViewById(R.id.toolbar_save_button));

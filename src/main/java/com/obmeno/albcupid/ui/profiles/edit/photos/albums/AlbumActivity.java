@@ -1,12 +1,8 @@
 package com.obmeno.albcupid.ui.profiles.edit.photos.albums;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.Nullable;
-
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.ui.base.BaseActivity;
@@ -21,7 +17,6 @@ public class AlbumActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
-        setUnBinder(ButterKnife.bind(this));
         setUp();
     }
 
@@ -33,10 +28,5 @@ public class AlbumActivity extends BaseActivity {
                     .add(R.id.fragment_container, AlbumFragment.newInstance())
                     .commit();
         }
-    }
-
-    @OnClick(R.id.nav_back_btn)
-    public void onBackButtonClick(View view) {
-        finish();
     }
 }
