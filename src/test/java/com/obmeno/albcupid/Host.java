@@ -240,11 +240,12 @@ public abstract class Host {
 
     /**
      * The gallery's part: an image picked as a content Uri whose data column names a file in the
-     * app's files dir, with the mime type the platform knows for its extension.
+     * app's files dir, with the mime type the platform knows for its extension. Without content
+     * the data column is empty, as for an image kept only in the cloud.
      */
     protected static Uri galleryImage(String fileName, String mimeType, byte[] content) throws IOException {
         File file = new File(app().getFilesDir(), fileName);
-        Files.write(file.toPath(), content);
+        if (content != null) Files.write(file.toPath(), content);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(
                 MimeTypeMap.getFileExtensionFromUrl(fileName), mimeType);
         Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
@@ -261,7 +262,7 @@ public abstract class Host {
 
             @Override
             public String getString(int column) {
-                return file.getAbsolutePath();
+                return content == null ? null : file.getAbsolutePath();
             }
 
             @Override

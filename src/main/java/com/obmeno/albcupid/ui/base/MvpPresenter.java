@@ -11,6 +11,8 @@ public interface MvpPresenter<V extends MvpView> {
 
     void onDetach();
 
+    V getMvpView();
+
     DataManager getDataManager();
 
     boolean isUserLoggedIn();

@@ -281,4 +281,13 @@ public class ChatsFragment extends BaseFragment implements ChatsMvpView, DateFor
             mIsLoading = true;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (mPresenter.getMvpView() == this) {
+            mPresenter.onDetach();
+        }
+        super.onDestroy();
+    }
 }

@@ -121,9 +121,6 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
     @Override
     public void bindConnectionStatusResponse(ConnectionStatusResponse connectionStatusResponse) {
         ((MainActivity) getBaseActivity()).restoreBottomNavigation();
-        // A card leaves the list only here, after the server answers the status change, not at
-        // swipe time.
-        removeCardFromDeck();
         //Redirect to Messages UI
         if (connectionStatusResponse.getChatId() != null) {
             Intent intent = new Intent(getActivity(), MessagesActivity.class);
@@ -159,26 +156,26 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
             cardAdapter.notifyDataSetChanged();
             updateCrushesCount();
             sleep(1000);
-            // progressDialog is only created in loadNextPageIfNeeded, so it can still be null
-            // here.
-            if (progressDialog != null) {
-                progressDialog.dismiss();
-            }
         } else {
             mCrushesLinearLayout.setVisibility(View.VISIBLE);
+        }
+        // progressDialog is only created in loadNextPageIfNeeded, so it can still be null here.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void doCardSwipedLeft() {
-        // Sends PASS for the top card. The card is removed from the list when the status response
-        // arrives.
+        // Sends PASS for the top card, which leaves the list as it flies out, so a next swipe
+        // acts on the next card.
         if (this.connectionsResponse.getConnections().size() > 0) {
             presenter.updateCrushesStatus(new ConnectionStatusRequest(
                     this.connectionsResponse.getConnections().get(0).getId(),
                     ConnectionStatus.PASS.name()));
             loadNextPageIfNeeded();
             mSwipeDeck.swipeTopCardLeft(500);
+            removeCardFromDeck();
         }
     }
 
@@ -207,6 +204,7 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
                                         presenter.updateCrushesStatus(
                                                 new ConnectionStatusRequest(connection.getId(), ConnectionStatus.LIKE.name()));
                                         mSwipeDeck.swipeTopCardRight(0);
+                                        removeCardFromDeck();
                                         loadNextPageIfNeeded();
                                     } else {
                                         Intent intent = new Intent(getActivity(), ShopActivity.class);
@@ -231,5 +229,14 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
         cardAdapter.onItemDismiss();
         connectionsResponse.setTotalItems(connectionsResponse.getTotalItems() - 1);
         updateCrushesCount();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
     }
 }

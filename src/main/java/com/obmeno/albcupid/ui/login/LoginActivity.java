@@ -227,4 +227,10 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
             this.loginActivity = loginActivity;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

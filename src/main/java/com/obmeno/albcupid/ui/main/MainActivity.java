@@ -95,8 +95,10 @@ public class MainActivity extends BaseActivity implements MainMvpView, Toolbar.O
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The first tab is added without a back stack entry, which matches DEFAULT_INDEX 0
-        // (matches).
-        fragmentTransaction.add(R.id.container, new MatchesFragment());
+        // (matches). A recreated activity keeps the fragment that the manager restores.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.container, new MatchesFragment());
+        }
         fragmentTransaction.commit();
 
         int[] activeColors = getApplicationContext().getResources().getIntArray(R.array.tab_colors);
@@ -344,5 +346,11 @@ public class MainActivity extends BaseActivity implements MainMvpView, Toolbar.O
         if (mBottomNavigation.isHidden()) {
             mBottomNavigation.restoreBottomNavigation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
     }
 }

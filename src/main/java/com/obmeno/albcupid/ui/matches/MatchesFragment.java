@@ -110,6 +110,7 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
             adapter.updateConnections(this.matchesResponse.getConnections());
             mSwipeDeck.setEnabled(false);
             mSwipeDeck.setNumberOfCards(this.matchesResponse.getConnections().size());
+            mMatchesLinearLayout.setVisibility(View.GONE);
 
             adapter.notifyDataSetChanged();
         } else {
@@ -128,12 +129,12 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
             adapter.notifyDataSetChanged();
             updateMatchesCount();
             sleep(1000);
-
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-            }
         } else {
             mMatchesLinearLayout.setVisibility(View.VISIBLE);
+        }
+
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -261,5 +262,14 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
         // listeners to reread it.
         presenter.getDataManager().setUserMatchesCount((long) matchesResponse.getTotalItems().intValue());
         getContext().sendBroadcast(new Intent("refresh_notification_data"));
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
     }
 }

@@ -330,4 +330,13 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
     public void bindBullishResponse(SimpleEntity simpleEntity) {
         showMessage("User rating successfully updated to " + simpleEntity.getValue());
     }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
+    }
 }

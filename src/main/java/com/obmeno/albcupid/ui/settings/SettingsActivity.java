@@ -95,7 +95,7 @@ public class SettingsActivity extends BaseActivity implements SettingsMvpView {
 
     @Override
     public void bindProfileStatusResponse(boolean isActive) {
-        onHoldSwitch.setChecked(isActive);
+        onHoldSwitch.setChecked(!isActive);
     }
 
     @OnClick(R.id.on_hold_btn)
@@ -177,4 +177,9 @@ public class SettingsActivity extends BaseActivity implements SettingsMvpView {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

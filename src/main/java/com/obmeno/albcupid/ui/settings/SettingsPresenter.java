@@ -107,11 +107,11 @@ public class SettingsPresenter<V extends SettingsMvpView> extends BasePresenter<
                         if (isViewAttached()) {
                             // Which view update happens depends on the status that was sent, not
                             // on the response body. The TERMINATED status leads to a logout.
-                            if (request.getStatus() == ProfileStatus.INACTIVE.name()) {
+                            if (ProfileStatus.INACTIVE.name().equals(request.getStatus())) {
                                 getMvpView().bindProfileStatusResponse(false);
-                            } else if (request.getStatus() == ProfileStatus.ACTIVE.name()) {
+                            } else if (ProfileStatus.ACTIVE.name().equals(request.getStatus())) {
                                 getMvpView().bindProfileStatusResponse(true);
-                            } else if (request.getStatus() == ProfileStatus.TERMINATED.name()) {
+                            } else if (ProfileStatus.TERMINATED.name().equals(request.getStatus())) {
                                 doLogout();
                             }
                         }
@@ -144,13 +144,13 @@ public class SettingsPresenter<V extends SettingsMvpView> extends BasePresenter<
                     @Override
                     public void onNext(SimpleResponse simpleResponse) {
                         getDataManager().setUserAsLoggedOut();
-                        getMvpView().setUserAsLoggedOut();
+                        if (isViewAttached()) getMvpView().setUserAsLoggedOut();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         getDataManager().setUserAsLoggedOut();
-                        getMvpView().setUserAsLoggedOut();
+                        if (isViewAttached()) getMvpView().setUserAsLoggedOut();
                     }
 
                     @Override

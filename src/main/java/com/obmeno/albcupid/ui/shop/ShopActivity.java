@@ -178,6 +178,7 @@ public class ShopActivity extends BaseActivity implements ShopMvpView, RewardedV
 
     @Override
     public void onDestroy() {
+        presenter.onDetach();
         super.onDestroy();
         if (this.billingService != null) {
             unbindService(billingConnection);

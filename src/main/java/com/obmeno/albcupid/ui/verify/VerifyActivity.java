@@ -223,7 +223,7 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == APP_CAMERA_REQUEST_CODE) {
+        if (requestCode == APP_CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
             // Same path and authority as launchCamera, so this points at the file the camera just
             // wrote.
             File img = new File(getExternalFilesDir(null), "MyPhoto.jpg");
@@ -258,5 +258,11 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
                     : "Permission Canceled, Now your application cannot access CAMERA.";
             Toast.makeText(VerifyActivity.this, s, Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
     }
 }

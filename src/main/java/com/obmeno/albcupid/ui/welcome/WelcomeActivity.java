@@ -143,4 +143,10 @@ public class WelcomeActivity extends BaseActivity implements WelcomeMvpView {
     public void updateLocationManually() {
         mWelcomePagerAdapter.locationFragment.updateLocationManually();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

@@ -1,5 +1,7 @@
 package com.obmeno.albcupid.ui.welcome;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -37,7 +39,8 @@ public class WelcomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The fragments are created once with the adapter, and getItem hands back these same
-     * instances.
+     * instances. instantiateItem points the fields at the fragments that the pager shows, which
+     * after a restore are the ones the fragment manager brings back.
      */
     public IntroFragment introFragment = IntroFragment.newInstance();
     public LocationFragment locationFragment = LocationFragment.newInstance();
@@ -68,6 +71,32 @@ public class WelcomePagerAdapter extends FragmentPagerAdapter {
             default:
                 return introFragment;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 1: {
+                locationFragment = (LocationFragment) fragment;
+                break;
+            }
+            case 2: {
+                detailsFragment = (DetailsFragment) fragment;
+                break;
+            }
+            case 3: {
+                photosFragment = (PhotosFragment) fragment;
+                break;
+            }
+            case 4: {
+                preferencesFragment = (PreferencesFragment) fragment;
+                break;
+            }
+            default:
+                introFragment = (IntroFragment) fragment;
+        }
+        return fragment;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obmeno.albcupid.ui.crushes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.PurchaseRequest;
 import com.obmeno.albcupid.data.network.model.RegisterResponse;
+import com.obmeno.albcupid.data.network.model.SettingsRequest;
 import com.obmeno.albcupid.enums.ConnectionStatus;
 import com.obmeno.albcupid.enums.ProductId;
 import com.obmeno.albcupid.ui.chats.messages.MessagesActivity;
@@ -21,6 +23,9 @@ import com.obmeno.albcupid.ui.main.People;
 import com.obmeno.albcupid.ui.matches.MatchesFragment;
 import com.obmeno.albcupid.ui.shop.PaidBilling;
 import com.obmeno.albcupid.ui.shop.ShopActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,5 +113,48 @@ public class CrushesTest extends People {
         assertChatStarted();
         assertEquals(0L, (long) dataManager().getWalletBalance());
         assertEquals(0L, (long) dataManager().getShopApiCall().blockingFirst().getWalletBalance());
+    }
+
+    @Test
+    public void twoQuickPassesDecideOnTwoCrushes() {
+        RegisterResponse max = join("Max", "MALE");
+        for (String name : new String[]{"Ana", "Bea", "Cid"}) {
+            decide(join(name, "FEMALE"), "Max", ConnectionStatus.LIKE);
+        }
+        start(max);
+        CrushesFragment crushes = crushes();
+
+        // The second pass comes before the first one's answer.
+        crushes.mSwipeDeck.topCard().findViewById(R.id.card_pass_btn).performClick();
+        crushes.mSwipeDeck.topCard().findViewById(R.id.card_pass_btn).performClick();
+        await(() -> dataManager().getCrushesApiCall().blockingFirst().getTotalItems() == 1);
+
+        assertEquals("Cid", dataManager().getCrushesApiCall().blockingFirst().getConnections().get(0).getProfile().getFirstName());
+        assertTrue(top(crushes.mSwipeDeck).startsWith("Cid, "));
+    }
+
+    @Test
+    public void anEmptyNextPageClosesTheWaitDialog() {
+        RegisterResponse max = join("Max", "MALE");
+        List<RegisterResponse> women = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            women.add(join("Woman" + (char) ('a' + i), "FEMALE"));
+            decide(women.get(i - 1), "Max", ConnectionStatus.LIKE);
+        }
+        start(max);
+        CrushesFragment crushes = crushes();
+        // The last two go on hold, so the page asked for with the tenth card comes back empty.
+        for (RegisterResponse woman : women.subList(9, 11)) {
+            as(woman);
+            dataManager().doSettingsApiCall(new SettingsRequest(true, true, true)).blockingFirst();
+        }
+        as(max);
+
+        for (int i = 0; i < 10; i++) {
+            tap(main, crushes.mSwipeDeck, R.id.card_pass_btn);
+        }
+
+        await(() -> crushes.mCrushesLinearLayout.getVisibility() == View.VISIBLE);
+        assertFalse(crushes.progressDialog.isShowing());
     }
 }

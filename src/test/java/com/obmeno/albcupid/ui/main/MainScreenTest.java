@@ -24,6 +24,7 @@ import com.obmeno.albcupid.ui.shop.ShopActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: tabs, their badges from the info call, the toolbar and its menu. */
 public class MainScreenTest extends People {
@@ -103,5 +104,21 @@ public class MainScreenTest extends People {
         assertEquals("Your referral is already recorded", snack.getText().toString());
         as(ana);
         assertEquals(1L, (long) dataManager().getShopApiCall().blockingFirst().getWalletBalance());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneTabAndAReselectedTabLoadsAgain() {
+        join("Ana", "FEMALE");
+        join("Max", "MALE");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.container).count());
+        main.mBottomNavigation.setCurrentItem(0);
+        MatchesFragment matches = (MatchesFragment) shown(main);
+        await(() -> matches.mSwipeDeck.topCard());
+        assertTrue(top(matches.mSwipeDeck).startsWith("Ana, "));
     }
 }

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.RegisterResponse;
+import com.obmeno.albcupid.data.network.model.SettingsRequest;
 import com.obmeno.albcupid.enums.ConnectionStatus;
 import com.obmeno.albcupid.ui.chats.messages.MessagesActivity;
 import com.obmeno.albcupid.ui.main.MainActivity;
@@ -21,16 +22,19 @@ import com.obmeno.albcupid.ui.main.People;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The matches deck: like, pass, the match dialog, paging and the tab's badge. */
 public class MatchesTest extends People {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private MatchesFragment start(RegisterResponse me) {
         as(me);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         MatchesFragment matches = (MatchesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> matches.matchesResponse);
         return matches;
@@ -55,6 +59,8 @@ public class MatchesTest extends People {
         RegisterResponse max = join("Max", "MALE");
         decide(ana, "Max", ConnectionStatus.LIKE);
         MatchesFragment matches = start(max);
+        // The info call's answer (Ana's crush) is in, so its loading no longer overlaps the like's.
+        await(() -> "1".equals(badge(main, 1)));
         assertTrue(top(matches).startsWith("Ana, "));
         assertEquals("2", badge());
 
@@ -84,6 +90,7 @@ public class MatchesTest extends People {
         RegisterResponse max = join("Max", "MALE");
         decide(ana, "Max", ConnectionStatus.LIKE);
         MatchesFragment matches = start(max);
+        await(() -> "1".equals(badge(main, 1)));
 
         tap(matches, R.id.card_like_btn);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -114,6 +121,40 @@ public class MatchesTest extends People {
         assertFalse(matches.loadingDialog.isShowing());
         assertTrue(top(matches).startsWith("Womanl, "));
         assertEquals("1", badge());
+        assertEquals(View.GONE, matches.mMatchesLinearLayout.getVisibility());
+    }
+
+    @Test
+    public void anEmptyNextPageClosesTheLoadingDialog() {
+        RegisterResponse last = null;
+        for (int i = 1; i <= 11; i++) {
+            last = join("Woman" + (char) ('a' + i), "FEMALE");
+        }
+        RegisterResponse max = join("Max", "MALE");
+        MatchesFragment matches = start(max);
+        as(last);
+        dataManager().doSettingsApiCall(new SettingsRequest(true, true, true)).blockingFirst();
+        as(max);
+
+        for (int i = 0; i < 10; i++) {
+            tap(matches, R.id.card_pass_btn);
+        }
+
+        assertFalse(matches.loadingDialog.isShowing());
+        assertEquals(View.VISIBLE, matches.mMatchesLinearLayout.getVisibility());
+    }
+
+    @Test
+    public void matchesFoundOnResumeHideTheEmptyState() {
+        RegisterResponse max = join("Max", "MALE");
+        MatchesFragment matches = start(max);
+        assertEquals(View.VISIBLE, matches.mMatchesLinearLayout.getVisibility());
+
+        join("Ana", "FEMALE");
+        as(max);
+        controller.pause().resume();
+        await(() -> matches.mSwipeDeck.topCard());
+
         assertEquals(View.GONE, matches.mMatchesLinearLayout.getVisibility());
     }
 

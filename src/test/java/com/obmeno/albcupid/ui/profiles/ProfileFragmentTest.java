@@ -111,6 +111,7 @@ public class ProfileFragmentTest extends ChatHost {
         profile.getView().findViewById(R.id.nav_back_btn).performClick();
         idle();
         assertFalse(profile.isAdded());
+        assertNull(profile.presenter.getMvpView());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
@@ -69,6 +70,9 @@ public class VerifyActivityTest extends Host {
             return verify.mPhoto1Im.getDrawable() instanceof BitmapDrawable;
         });
 
+        click(verify.mTakePhotoBtn);
+        answerStarted(verify, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, verify.mSubmitPhotoBtn.getVisibility());
         click(verify.mTakePhotoBtn);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app()).peekNextStartedActivity().getAction());
         takePicture(verify, jpeg());

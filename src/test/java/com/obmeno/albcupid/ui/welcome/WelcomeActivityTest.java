@@ -24,6 +24,7 @@ import com.obmeno.albcupid.ui.profiles.edit.preferences.PreferencesFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -108,6 +109,24 @@ public class WelcomeActivityTest extends Host {
         answerPermissionRequest(screen, false);
 
         assertEquals(LocationActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDetailsPageRestoredAfterARotationIsStillSaved() {
+        signUp("Lea");
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        for (int page = 0; page < 2; page++) {
+            controller.get().mNextButton.performClick();
+            idle();
+        }
+
+        controller.recreate();
+        WelcomeActivity screen = controller.get();
+        fillDetails(screen.mWelcomePagerAdapter.detailsFragment);
+        screen.mNextButton.performClick();
+        idle();
+
+        await(() -> "FEMALE".equals(dataManager.getDetailsApiCall().blockingFirst().getDetails().getGender()));
     }
 
     /** Picks a gender and the default date of birth through the page's dialogs. */

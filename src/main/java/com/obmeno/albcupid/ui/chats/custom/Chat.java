@@ -39,7 +39,7 @@ public class Chat implements IDialog {
         // This overwrites the text on the response object that was passed in, before it is copied.
         // The list preview for an expired chat then shows CHAT_EXPIRED_MESSAGE instead of the last
         // real message.
-        if (chatResponse.getExpired()) {
+        if (chatResponse.getExpired() && chatResponse.getLastMessage() != null) {
             chatResponse.getLastMessage().setText(CHAT_EXPIRED_MESSAGE);
         }
 

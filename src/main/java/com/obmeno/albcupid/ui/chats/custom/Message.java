@@ -35,6 +35,7 @@ public class Message implements IMessage {
      */
     public Message(String id, String text, String senderId, Boolean system, Boolean seen) {
 
+        this.id = id;
         this.text = text;
         this.user = new User(senderId, null, null);
         this.createdAt = new Date();

@@ -453,4 +453,10 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
     public ActivityComponent getActivityComponent() {
         return super.getActivityComponent();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

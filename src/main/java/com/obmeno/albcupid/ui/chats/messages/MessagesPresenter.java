@@ -43,6 +43,7 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
 
                     @Override
                     public void onNext(Object o) {
+                        if (!isViewAttached()) return;
                         // The emitted object is cast to MessagesResponse, so this call is expected
                         // to emit only that type.
                         getMvpView().bindMessagesResponse((MessagesResponse) o,
@@ -76,6 +77,7 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
 
                     @Override
                     public void onNext(Object o) {
+                        if (!isViewAttached()) return;
                         // A reopen call answers with a wallet balance, which the view receives
                         // unchanged.
                         getMvpView().bindReopenChatResponse((WalletBalanceResponse) o);
@@ -106,6 +108,7 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
 
                     @Override
                     public void onNext(Object o) {
+                        if (!isViewAttached()) return;
                         // The send call emits a single message, not a full page.
                         getMvpView().bindMessageResponse((MessagesResponse.Message) o);
                     }
@@ -138,12 +141,14 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
 
                     @Override
                     public void onNext(Object o) {
+                        if (!isViewAttached()) return;
                         getMvpView().hideLoading();
                         getMvpView().bindConnectionResponse((ConnectionStatusResponse) o);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isViewAttached()) return;
                         getMvpView().hideLoading();
                         handleApiError((ANError) e);
                     }

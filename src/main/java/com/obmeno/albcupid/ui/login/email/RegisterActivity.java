@@ -325,7 +325,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
             // Both names need at least 2 trimmed characters and the trimmed email must be valid.
             // Any failure marks all three fields, not just the invalid ones.
             if (mFirstNameTv.getText().toString().trim().length() > 1 && mLastNameTv.getText().toString().trim().length() > 1 && ValidationUtils.isValidEmail(mEmailTv.getText().toString().trim())) {
-                email = mEmailTv.getText().toString();
+                email = mEmailTv.getText().toString().trim();
                 presenter.doRegisterWithEmailApiCall(new RegisterWithEmailRequest(mFirstNameTv.getText().toString(),
                         mLastNameTv.getText().toString(),
                         email));
@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
         if(view == mSigninBtn) {
             if (ValidationUtils.isValidEmail(mSigninEmailTv.getText().toString().trim())) {
                 // Sign-in uses the same endpoint as registration, with the email only
-                email = mSigninEmailTv.getText().toString();
+                email = mSigninEmailTv.getText().toString().trim();
                 presenter.doRegisterWithEmailApiCall(new RegisterWithEmailRequest(email));
             } else {
                 mSigninEmailTil.setError(getString(R.string.activity_register_with_email_email_error));
@@ -354,9 +354,9 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     public void onVerifyClick(View view) {
         if(view == mVerifyBtn) {
             if (ValidationUtils.isValidVerificationCode(mVerificationCodeTv.getText().toString().trim())) {
-                // The code is sent untrimmed. verificationId and email come from the most recent
+                // The code is sent trimmed. verificationId and email come from the most recent
                 // register or sign-in round.
-                presenter.doVerificationCodeApiCall(new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString(), email));
+                presenter.doVerificationCodeApiCall(new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString().trim(), email));
             } else {
                 mVerificationCodeTil.setError(getString(R.string.activity_register_with_email_verification_code_error));
             }
@@ -404,5 +404,11 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
         else{
             setUserAsLoggedOut();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
     }
 }

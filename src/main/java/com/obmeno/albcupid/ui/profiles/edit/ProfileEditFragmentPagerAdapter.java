@@ -1,5 +1,7 @@
 package com.obmeno.albcupid.ui.profiles.edit;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -37,8 +39,9 @@ public class ProfileEditFragmentPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * The fragments are created once with the adapter. getItem returns these same instances for
-     * the adapter's whole lifetime.
+     * The fragments are created once with the adapter, and getItem returns these same instances.
+     * instantiateItem points the fields at the fragments that the pager shows, which after a
+     * restore are the ones the fragment manager brings back.
      */
     public ProfileEditFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -68,6 +71,25 @@ public class ProfileEditFragmentPagerAdapter extends FragmentPagerAdapter {
                 // Any position outside 0–2 falls back to the details fragment.
                 return detailsFragment;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                detailsFragment = (DetailsFragment) fragment;
+                break;
+
+            case 1:
+                photosFragment = (PhotosFragment) fragment;
+                break;
+
+            case 2:
+                preferencesFragment = (PreferencesFragment) fragment;
+                break;
+        }
+        return fragment;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
             if (ValidationUtils.isValidEmail(mEnterEmailTv.getText().toString().trim())) {
                 // Stored before the call so the response handler and a later resend use the same
                 // address.
-                email = mEnterEmailTv.getText().toString();
+                email = mEnterEmailTv.getText().toString().trim();
                 VerifyEmailRequest verifyEmailRequest = new VerifyEmailRequest(email);
                 presenter.doVerifyEmailApiCall(verifyEmailRequest);
             } else {
@@ -162,7 +162,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
         if (v == mVerifyBtn) {
             if (ValidationUtils.isValidVerificationCode(mVerificationCodeTv.getText().toString().trim())) {
                 // Pairs the entered code with the id and email saved by the send-code step.
-                VerificationCodeRequest verificationCodeRequest = new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString(), email);
+                VerificationCodeRequest verificationCodeRequest = new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString().trim(), email);
                 presenter.doVerifyPinApiCall(verificationCodeRequest);
             } else {
                 mVerificationCodeTil.setError(getString(R.string.activity_register_with_email_verification_code_error));
@@ -194,5 +194,11 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
     @OnClick(R.id.nav_back_btn)
     public void onBackButtonClick(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.DataManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the editor's tests do as the user: open the editor on a tab, tap, pick from a dialog, read the snack bar. */
@@ -18,10 +19,12 @@ public abstract class ProfileEditor extends Host {
 
     protected final DataManager dataManager = app().getComponent().getDataManager();
 
+    protected ActivityController<ProfileEditActivity> editorController;
     protected ProfileEditActivity editor;
 
     protected <T> T openEditor(int tab) {
-        editor = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        editorController = Robolectric.buildActivity(ProfileEditActivity.class).setup();
+        editor = editorController.get();
         editor.mViewPager.setCurrentItem(tab);
         idle();
         return tab(tab);

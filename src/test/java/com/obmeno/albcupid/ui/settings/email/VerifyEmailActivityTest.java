@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,17 +14,22 @@ import com.obmeno.albcupid.ui.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Changing the account email from settings with a mailed code. */
 public class VerifyEmailActivityTest extends Host {
 
-    private static VerifyEmailActivity openFromSettings() throws Exception {
+    private ActivityController<VerifyEmailActivity> screen;
+
+    private VerifyEmailActivity openFromSettings() throws Exception {
         signUp("Kai");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         await(() -> settings.progressDialog == null);
         settings.mEmail.performClick();
-        return (VerifyEmailActivity) startedActivity();
+        screen = Robolectric.buildActivity(VerifyEmailActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        idle();
+        return screen.get();
     }
 
     private static String newEmail() {
@@ -79,6 +85,9 @@ public class VerifyEmailActivityTest extends Host {
         assertNull(activity.progressDialog);
         assertNull(backend().lastCode(email));
         assertEquals(View.GONE, activity.mVerifyLl.getVisibility());
+
+        screen.recreate();
+        assertFalse(activity.presenter.isViewAttached());
     }
 
     @Test

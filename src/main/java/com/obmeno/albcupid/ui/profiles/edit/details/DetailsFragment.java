@@ -426,7 +426,7 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
         switch (requestCode) {
             // Code 99 is the one used by both permission requests in updateLocation.
             case 99:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     updateLocation();
                 else {
                     showSnackBar(R.string.app_snack_bar_permission_denied, null);
@@ -592,4 +592,12 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
         startActivityForResult(i, 104);
     }
 
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
+    }
 }

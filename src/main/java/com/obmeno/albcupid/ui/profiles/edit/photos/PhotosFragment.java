@@ -157,7 +157,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                     if (!TextUtils.isEmpty(extension)) {
                         mimeType = MimeTypeMap.getSingleton()
                                 .getMimeTypeFromExtension(extension);
-                    } else {
+                    } else if (filePath != null) {
                         // getFileExtensionFromUrl returns an empty string when the file name has
                         // characters it does not accept, such as spaces. So it is retried with
                         // whitespace stripped: "my photo.jpg" becomes "myphoto.jpg", which gives
@@ -170,8 +170,8 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                         }
                     }
 
-                    // A path with no usable extension leaves mimeType null and is reported as
-                    // unsupported.
+                    // A path with no usable extension, or no path at all, leaves mimeType null and
+                    // is reported as unsupported.
                     if (!supportedTypes.contains(mimeType)) {
                         new MaterialDialog.Builder(getActivity())
                                 .content(R.string.photos_dialog_unsupported_file_type)
@@ -179,7 +179,9 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                                 .show();
                     } else {
                         // Unsigned upload using the configured preset. Callbacks drive the loading
-                        // indicator and create the photo from the returned public_id.
+                        // indicator and create the photo from the returned public_id in the slot
+                        // chosen for this upload.
+                        final Integer uploadIndex = selectedIndex;
                         MediaManager.get().upload(filePath)
                                 .unsigned(AppConstants.CLOUDINARY_PRESETS_NAME)
                                 .option("tags", "android")
@@ -197,9 +199,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                                     public void onSuccess(String requestId, Map resultData) {
                                         hideLoading();
                                         String public_id = (String) resultData.get("public_id");
-                                        // selectedIndex is read when the upload succeeds, not when
-                                        // it starts.
-                                        presenter.createPhoto(new PhotoRequest(AppUtils.getCloudinaryUrl(public_id), selectedIndex));
+                                        presenter.createPhoto(new PhotoRequest(AppUtils.getCloudinaryUrl(public_id), uploadIndex));
 
                                     }
 
@@ -232,13 +232,13 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
     public final void confirmDeletePhoto(final int index) {
         MaterialDialog.Builder dialogBuilder;
         if (photos.size() > 1 && index < photos.size()) {
+            // The id is taken from the photo shown when the dialog opens.
+            final String photoId = photos.get(index).getId();
             dialogBuilder = new MaterialDialog.Builder(getActivity())
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            // The id is looked up when the user confirms, using the list current
-                            // at that moment.
-                            presenter.deletePhoto(photos.get(index).getId());
+                            presenter.deletePhoto(photoId);
                         }
                     })
                     .title(R.string.photos_dialog_delete_photo_title)
@@ -559,5 +559,14 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
         getContext().sendBroadcast(new Intent("refresh_photo_data"));
 
         showSnackBar(R.string.app_snack_bar_photos_updated, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
     }
 }

@@ -31,6 +31,7 @@ import app.ui.profiles.dialog.edit.preferences.countries.ClearCountriesCallback;
 import app.ui.profiles.dialog.edit.preferences.countries.CountriesChoiceCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.inject.Inject;
@@ -154,6 +155,7 @@ public class PreferencesFragment extends BaseFragment implements PreferencesMvpV
         } else {
             hideFriendsSwitch.setChecked(false);
         }
+        onHideFriendsClick();
     }
 
     @Override
@@ -216,7 +218,7 @@ public class PreferencesFragment extends BaseFragment implements PreferencesMvpV
 
     @OnClick(R.id.btn_search_local)
     public void onLocalClick() {
-        HashSet<String> selectedCountries = new HashSet<>(preferencesResponse.getPreference().getSelectedCountries());
+        HashSet<String> selectedCountries = new HashSet<>(Arrays.asList(TextUtils.split(countriesTextView.getText().toString(), ", ")));
         String currentCountry = preferencesResponse.getPreference().getCurrentCountry();
         // Turning local on removes the current country and restores the distance bar. Turning it
         // off adds the current country, forces abroad on and hides the distance bar.
@@ -308,5 +310,14 @@ public class PreferencesFragment extends BaseFragment implements PreferencesMvpV
         preferencesRequest.setCountries(AppUtils.getSelectedValues(preferencesResponse.getCountries(), countriesTextView.getText().toString()));
         presenter.updatePreferences(preferencesRequest);
         showSnackBar(R.string.app_snack_bar_preferences_updated, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (presenter.getMvpView() == this) {
+            presenter.onDetach();
+        }
+        super.onDestroy();
     }
 }

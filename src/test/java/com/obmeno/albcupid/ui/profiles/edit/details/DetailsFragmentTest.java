@@ -22,6 +22,8 @@ import com.obmeno.albcupid.ui.profiles.edit.ProfileEditor;
 import com.obmeno.albcupid.ui.profiles.edit.details.location.LocationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -168,7 +170,9 @@ public class DetailsFragmentTest extends ProfileEditor {
 
         allowLocation(details, true);
         await(() -> shadowOf(app()).peekNextStartedActivity());
-        LocationActivity location = (LocationActivity) startedActivity();
+        ActivityController<LocationActivity> screen = Robolectric.buildActivity(LocationActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        LocationActivity location = screen.get();
         await(() -> location.countries);
         location.mCountriesAutoTextView.setText("Atlantis");
         click(location.findViewById(R.id.continue_btn));
@@ -185,5 +189,7 @@ public class DetailsFragmentTest extends ProfileEditor {
         assertEquals("Berat, Albania", details.currentLocationTextView.getText().toString());
         assertEquals("Your location was updated.", snackBar());
         assertEquals("Berat", saved().getCity());
+        screen.destroy();
+        assertFalse(location.presenter.isViewAttached());
     }
 }

@@ -68,6 +68,9 @@ public class PhotosFragmentTest extends ProfileEditor {
         click(dialog().getActionButton(DialogAction.POSITIVE));
         answerPermissionRequest(editor, true);
         answerStarted(editor, Activity.RESULT_OK, new Intent().setData(galleryImage("beach.jpg", "image/jpeg", JPEG)));
+        // Another slot tapped while the upload runs does not move it there.
+        click(photos.mProfileImageView);
+        dialog().dismiss();
         runPendingJobs();
         await(() -> photos.photos.size() == 2);
 
@@ -88,6 +91,8 @@ public class PhotosFragmentTest extends ProfileEditor {
         PhotosFragment photos = openPhotos();
 
         pickFromGallery(photos.mProfileImageView, "clip.gif", "image/gif", new byte[]{'G', 'I', 'F', '8'});
+        assertEquals("This file type is not supported. Choose a JPEG or PNG image.", dialog().getContentView().getText().toString());
+        pickFromGallery(photos.mProfileImageView, "cloud.jpg", "image/jpeg", null);
         assertEquals("This file type is not supported. Choose a JPEG or PNG image.", dialog().getContentView().getText().toString());
         assertTrue(JobManager.instance().getAllJobRequests().isEmpty());
 

@@ -2,12 +2,14 @@ package com.obmeno.albcupid.ui.profiles.edit.preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.LocationRequest;
 import com.obmeno.albcupid.data.network.model.PreferencesRequest;
 import com.obmeno.albcupid.data.network.model.PreferencesResponse;
@@ -18,6 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 /** The preferences tab: loaded widgets, the user's changes, the countries dialog, the switches, saving. */
 public class PreferencesFragmentTest extends ProfileEditor {
@@ -91,10 +94,15 @@ public class PreferencesFragmentTest extends ProfileEditor {
         PreferencesFragment preferences = openPreferences();
         assertFalse(preferences.searchAbroadSwitch.isChecked());
         assertEquals(View.GONE, preferences.otherCountriesRelativeLayout.getVisibility());
+        click(preferences.searchAbroadSwitch);
+        MaterialDialog countries = open(preferences.countriesTextView);
+        tapItem(countries, "Greece");
+        click(countries.getActionButton(DialogAction.POSITIVE));
 
         click(preferences.searchLocalSwitch);
         assertTrue(preferences.searchAbroadSwitch.isChecked());
-        assertEquals("Albania", preferences.countriesTextView.getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList("Greece", "Albania")),
+                new HashSet<>(Arrays.asList(preferences.countriesTextView.getText().toString().split(", "))));
         assertEquals(View.GONE, preferences.distanceRangeBarWithOneThumb.getVisibility());
         assertEquals("Albania is among your chosen countries, so the distance is not used.",
                 preferences.distanceIgnoredMessageTextView.getText().toString());
@@ -106,6 +114,15 @@ public class PreferencesFragmentTest extends ProfileEditor {
         assertEquals(View.GONE, preferences.otherCountriesRelativeLayout.getVisibility());
         assertEquals(View.VISIBLE, preferences.distanceRangeBarWithOneThumb.getVisibility());
         assertEquals("40 miles", preferences.distanceCounterTextView.getText().toString());
+
+        // Two tabs away the page's view is gone, and the page is still saved; leaving the editor
+        // lets the presenter go of it.
+        editor.mViewPager.setCurrentItem(0);
+        idle();
+        assertEquals("Your preferences were updated.", snackBar());
+        click(editor.findViewById(R.id.nav_back_btn));
+        editorController.destroy();
+        assertNull(preferences.presenter.getMvpView());
     }
 
     @Test

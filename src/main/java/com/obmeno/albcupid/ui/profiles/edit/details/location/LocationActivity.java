@@ -136,4 +136,10 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
                 mCountriesAutoTextView.getText().toString());
         presenter.updateLocation(locationRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

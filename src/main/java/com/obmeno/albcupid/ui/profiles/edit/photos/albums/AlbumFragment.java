@@ -127,4 +127,13 @@ public class AlbumFragment extends BaseFragment implements PhotosMvpView {
     public void bindDeletePhotoResponse(PhotosResponse photosResponse) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        // A newer fragment in its place may already have taken over the activity's presenter.
+        if (mPresenter.getMvpView() == this) {
+            mPresenter.onDetach();
+        }
+        super.onDestroy();
+    }
 }
