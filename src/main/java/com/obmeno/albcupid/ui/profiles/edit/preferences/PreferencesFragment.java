@@ -86,7 +86,7 @@ public class PreferencesFragment extends BaseFragment implements PreferencesMvpV
     public PreferencesResponse preferencesResponse = null;
     /**
      * Created in onCreateView only when an activity component exists. Handlers overwrite single
-     * fields, so any field the user never touches keeps the value PreferencesRequest starts with.
+     * fields, and the loaded preference reaches them through the same handlers.
      */
     public PreferencesRequest preferencesRequest = null;
 
