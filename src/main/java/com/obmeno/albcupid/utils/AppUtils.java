@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.SimpleEntity;
 
-import common.util.text.strings.TextHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,10 +119,10 @@ public final class AppUtils {
     }
 
     public static String getCloudinaryUrl(String path) {
-        return TextHelper.append(
-                new StringBuilder(),
-                AppConstants.ENDPOINT_CLOUDINARY,
-                path);
+        return new StringBuilder()
+                .append(AppConstants.ENDPOINT_CLOUDINARY)
+                .append(path)
+                .toString();
     }
 
     /**

@@ -38,7 +38,6 @@ import com.obmeno.albcupid.ui.profiles.edit.details.location.LocationActivity;
 import com.obmeno.albcupid.utils.AppUtils;
 import com.obmeno.albcupid.utils.InputValidatorUtils;
 
-import common.util.text.strings.TextHelper;
 import app.ui.profiles.edit.choice.AboutInputListener;
 import app.ui.profiles.edit.choice.CollegeInputListener;
 import app.ui.profiles.edit.choice.DateOfBirthClickListener;
@@ -230,7 +229,7 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
             mAgeLayout.setVisibility(View.VISIBLE);
             mDateOfBirthLayout.setVisibility(View.GONE);
 
-            mAgeTextView.setText(TextHelper.newBuilder("").append(detailsResponse.getDetails().getAge()).toString());
+            mAgeTextView.setText(new StringBuilder().append(detailsResponse.getDetails().getAge()).toString());
         } else {
             mAgeLayout.setVisibility(View.GONE);
             mDateOfBirthLayout.setVisibility(View.VISIBLE);
