@@ -59,6 +59,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -119,7 +121,7 @@ public class DataManager {
                         // after setUserAsLoggedOut keeps clearAll from removing it. Other error
                         // codes leave stored preferences untouched.
                         int errorCode = ((ANError) e).getErrorCode();
-                        if (errorCode == 401) {
+                        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             setUserAsLoggedOut();
                             setFcmRegistrationToken(request.getToken());
                         }
