@@ -448,8 +448,7 @@ public class DataManager {
                 // Get new FCM registration token
                 String token = task.getResult();
                 if (!StringUtils.isEmpty(token)) {
-                    FcmRegistrationTokenRequest request = new FcmRegistrationTokenRequest(token);
-                    doFcmRegistrationTokenApiCall(request);
+                    doFcmRegistrationTokenApiCall(new FcmRegistrationTokenRequest(token));
                 }
             }
         });
