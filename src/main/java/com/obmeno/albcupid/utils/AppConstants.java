@@ -18,10 +18,10 @@ public final class AppConstants {
     public static final String PREF_NAME = "obmeno_pref";
 
     // HTTP Status Codes
-    public static final int API_STATUS_CODE_LOCAL_ERROR = 0;
     /**
      * 0 is not an HTTP status, so a local failure cannot be confused with a server reply.
      */
+    public static final int API_STATUS_CODE_LOCAL_ERROR = 0;
     public static final int API_STATUS_CODE_VALIDATION_ERROR = 422;
     public static final int API_STATUS_CODE_BAD_REQUEST = 400;
     public static final String STATUS_CODE_FAILED = "failed";
@@ -38,11 +38,11 @@ public final class AppConstants {
     public static String ENDPOINT_CLOUDINARY = "https://res.cloudinary.com/sampleco/image/upload/c_fill,w_720/";
 
     // Other
-    public static final int VERIFY_RESULT_CODE = 1;
     /**
      * Request and result codes should stay distinct from one another, so that onActivityResult and
      * permission callbacks can tell them apart.
      */
+    public static final int VERIFY_RESULT_CODE = 1;
     public static final int VERIFY_FRONT_CAMERA_REQUEST_CODE = 2;
     public static final int VERIFY_CROP_PHOTO_REQUEST_CODE = 3;
     public static final int REQUEST_UPDATE = 4;
