@@ -18,23 +18,23 @@ import java.util.ArrayList;
  */
 public class WelcomePagerAdapter extends FragmentPagerAdapter {
 
-    public static final String tab1 = "Welcome";
-    public static final String tab2 = "Location";
-    public static final String tab3 = "Preferences";
-    public static final String tab4 = "Details";
-    public static final String tab5 = "Photos";
-    public static final String tab6 = "GetStarted";
+    public static final String WELCOME_TAB = "Welcome";
+    public static final String LOCATION_TAB = "Location";
+    public static final String PREFERENCES_TAB = "Preferences";
+    public static final String DETAILS_TAB = "Details";
+    public static final String PHOTOS_TAB = "Photos";
+    public static final String GET_STARTED_TAB = "GetStarted";
 
     /**
      * Titles in page order: Welcome, Location, Details, Photos, Preferences. This order matches
      * the cases in getItem, and its size sets getCount.
      */
     public final ArrayList<String> pageTitles = new ArrayList<String>() {{
-        add(tab1);
-        add(tab2);
-        add(tab4);
-        add(tab5);
-        add(tab3);
+        add(WELCOME_TAB);
+        add(LOCATION_TAB);
+        add(DETAILS_TAB);
+        add(PHOTOS_TAB);
+        add(PREFERENCES_TAB);
     }};
 
     /**
