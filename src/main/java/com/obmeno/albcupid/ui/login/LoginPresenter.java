@@ -58,8 +58,7 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V>
                         // Only ANError failures reach handleApiError; other errors produce no
                         // feedback.
                         if (e instanceof ANError) {
-                            ANError ANError = (ANError) e;
-                            handleApiError(ANError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -97,8 +96,7 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V>
                         // The activity showed the loading before this call; a refusal must clear it.
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError ANError = (ANError) e;
-                            handleApiError(ANError);
+                            handleApiError((ANError) e);
                         }
                     }
 

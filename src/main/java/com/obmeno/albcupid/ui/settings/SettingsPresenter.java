@@ -55,8 +55,7 @@ public class SettingsPresenter<V extends SettingsMvpView> extends BasePresenter<
                         getMvpView().hideLoading();
                         // Errors other than ANError only hide the indicator and show nothing.
                         if (e instanceof ANError) {
-                            ANError error = (ANError) e;
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -84,8 +83,7 @@ public class SettingsPresenter<V extends SettingsMvpView> extends BasePresenter<
                             return;
                         }
                         if (e instanceof ANError) {
-                            ANError error = (ANError) e;
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -123,8 +121,7 @@ public class SettingsPresenter<V extends SettingsMvpView> extends BasePresenter<
                             return;
                         }
                         if (e instanceof ANError) {
-                            ANError error = (ANError) e;
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 

@@ -54,8 +54,7 @@ public class VerifyPresenter<V extends VerifyMvpView> extends BasePresenter<V> i
                         // Only ANError goes to handleApiError. Any other error just hides the
                         // loader, with no message.
                         if(e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -92,8 +91,7 @@ public class VerifyPresenter<V extends VerifyMvpView> extends BasePresenter<V> i
                         getMvpView().hideLoading();
 
                         if(e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 

@@ -62,8 +62,7 @@ public class WelcomePresenter<V extends WelcomeMvpView>
                         // Only ANError goes to handleApiError. Other errors just hide the loader
                         // and show no message.
                         if (e instanceof ANError) {
-                            ANError errorMessage = (ANError) e;
-                            handleApiError(errorMessage);
+                            handleApiError((ANError) e);
                         }
                     }
 

@@ -61,8 +61,7 @@ public class VerifyEmailPresenter<V extends VerifyEmailMvpView> extends BasePres
                         // Only ANError is passed to handleApiError. Any other throwable just hides
                         // loading.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -104,8 +103,7 @@ public class VerifyEmailPresenter<V extends VerifyEmailMvpView> extends BasePres
                         }
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
