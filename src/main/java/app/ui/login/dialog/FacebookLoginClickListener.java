@@ -10,15 +10,15 @@ import com.facebook.login.LoginManager;
 
 public class FacebookLoginClickListener implements MaterialDialog.SingleButtonCallback {
 
-    public final LoginActivity.LoginCallback owner;
+    public final LoginActivity.LoginCallback callback;
 
-    public FacebookLoginClickListener(LoginActivity.LoginCallback authorization) {
-        this.owner = authorization;
+    public FacebookLoginClickListener(LoginActivity.LoginCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // Starts a Facebook login with read permissions, using the activity held by the callback.
-        LoginManager.getInstance().logInWithReadPermissions(owner.loginActivity, AppConstants.ALL_FACEBOOK_APP_PERMISSION);
+        LoginManager.getInstance().logInWithReadPermissions(callback.loginActivity, AppConstants.ALL_FACEBOOK_APP_PERMISSION);
     }
 }
