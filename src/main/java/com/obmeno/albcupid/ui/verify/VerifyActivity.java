@@ -72,8 +72,6 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
     @Inject
     public VerifyMvpPresenter<VerifyMvpView> presenter;
 
-    private static final int APP_CAMERA_REQUEST_CODE = 2;
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,7 +153,7 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
         } else {
             intent.putExtra("android.intent.extras.CAMERA_FACING", CameraCharacteristics.LENS_FACING_BACK);
         }
-        startActivityForResult(intent, APP_CAMERA_REQUEST_CODE);
+        startActivityForResult(intent, AppConstants.VERIFY_FRONT_CAMERA_REQUEST_CODE);
     }
 
     /**
@@ -223,7 +221,7 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == APP_CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.VERIFY_FRONT_CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
             // Same path and authority as launchCamera, so this points at the file the camera just
             // wrote.
             File img = new File(getExternalFilesDir(null), "MyPhoto.jpg");
@@ -253,10 +251,10 @@ public class VerifyActivity extends BaseActivity implements VerifyMvpView {
         // Only request code 1 is handled. The message reflects the result of the first permission
         // only, and an empty result counts as denied.
         if (requestCode == 1) {
-            String s = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            String message = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     ? "Permission Granted, Now your application can access CAMERA."
                     : "Permission Canceled, Now your application cannot access CAMERA.";
-            Toast.makeText(VerifyActivity.this, s, Toast.LENGTH_LONG).show();
+            Toast.makeText(VerifyActivity.this, message, Toast.LENGTH_LONG).show();
         }
     }
 
