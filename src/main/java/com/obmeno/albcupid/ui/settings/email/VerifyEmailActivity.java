@@ -149,8 +149,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
                 // Stored before the call so the response handler and a later resend use the same
                 // address.
                 email = mEnterEmailTv.getText().toString().trim();
-                VerifyEmailRequest verifyEmailRequest = new VerifyEmailRequest(email);
-                presenter.doVerifyEmailApiCall(verifyEmailRequest);
+                presenter.doVerifyEmailApiCall(new VerifyEmailRequest(email));
             } else {
                 mEnterEmailTil.setError(getString(R.string.activity_register_with_email_email_error));
             }
@@ -162,8 +161,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
         if (v == mVerifyBtn) {
             if (ValidationUtils.isValidVerificationCode(mVerificationCodeTv.getText().toString().trim())) {
                 // Pairs the entered code with the id and email saved by the send-code step.
-                VerificationCodeRequest verificationCodeRequest = new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString().trim(), email);
-                presenter.doVerifyPinApiCall(verificationCodeRequest);
+                presenter.doVerifyPinApiCall(new VerificationCodeRequest(verificationId, mVerificationCodeTv.getText().toString().trim(), email));
             } else {
                 mVerificationCodeTil.setError(getString(R.string.activity_register_with_email_verification_code_error));
             }
@@ -176,16 +174,14 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailMvpV
     @Override
     public void bindVerifyPinResponse(SimpleResponse response) {
         showMessage(response.getMessage());
-        Intent intent = new Intent(VerifyEmailActivity.this, SettingsActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(VerifyEmailActivity.this, SettingsActivity.class));
         finish();
     }
 
     @OnClick(R.id.tv_resend_link)
     public void onResendClick(View v) {
         if (v == mResendLinkTv) {
-            VerifyEmailRequest verifyEmailRequest = new VerifyEmailRequest(email);
-            presenter.doVerifyEmailApiCall(verifyEmailRequest);
+            presenter.doVerifyEmailApiCall(new VerifyEmailRequest(email));
             // The snackbar appears as soon as the request is started, whatever its result.
             showSnackBar("Verification code sent, please check you email again.", 4000);
         }
