@@ -16,18 +16,18 @@ import java.util.ArrayList;
  * Supplies the three edit tabs. Positions 0, 1 and 2 must match the casts in ProfileEditActivity.
  */
 public class ProfileEditFragmentPagerAdapter extends FragmentPagerAdapter {
-    public static final String tab1 = "Details";
-    public static final String tab2 = "Photos";
-    public static final String tab3 = "Preferences";
+    public static final String TAB_DETAILS = "Details";
+    public static final String TAB_PHOTOS = "Photos";
+    public static final String TAB_PREFERENCES = "Preferences";
 
     /**
      * Both the tab count and the titles come from this list, so getCount returns 3.
      */
     public final ArrayList<String> tabTitles = new ArrayList<String>() {
         {
-            add(tab1);
-            add(tab2);
-            add(tab3);
+            add(TAB_DETAILS);
+            add(TAB_PHOTOS);
+            add(TAB_PREFERENCES);
         }
     };
 
