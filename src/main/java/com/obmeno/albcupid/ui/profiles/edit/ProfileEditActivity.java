@@ -85,9 +85,9 @@ public class ProfileEditActivity extends BaseActivity {
         // "android:switcher:<pager id>:1".
         String fragmentTag = "android:switcher:" + R.id.profile_edit_tabs_view_pager + ":" + mViewPager.getCurrentItem();
 
-        Fragment curentFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
-        if (curentFragment != null) {
+        if (currentFragment != null) {
 
 
             // The casts depend on the adapter order: 0 is details, 1 is photos, 2 is preferences.
@@ -95,15 +95,15 @@ public class ProfileEditActivity extends BaseActivity {
             // onPageSelected.
             switch (mViewPager.getCurrentItem()) {
                 case 0:
-                    ((DetailsFragment) curentFragment).updateDetailsAndMoveForward();
+                    ((DetailsFragment) currentFragment).updateDetailsAndMoveForward();
                     break;
 
                 case 1:
-                    ((PhotosFragment) curentFragment).updatePhotosAndMoveForward();
+                    ((PhotosFragment) currentFragment).updatePhotosAndMoveForward();
                     break;
 
                 case 2:
-                    ((PreferencesFragment) curentFragment).updatePreferencesAndMoveForward();
+                    ((PreferencesFragment) currentFragment).updatePreferencesAndMoveForward();
                     break;
             }
 
@@ -117,8 +117,7 @@ public class ProfileEditActivity extends BaseActivity {
 
     @Override
     public void setUp() {
-        ProfileEditFragmentPagerAdapter mProfileEditFragmentPagerAdapter = new ProfileEditFragmentPagerAdapter(getSupportFragmentManager());
-        mViewPager.setAdapter(mProfileEditFragmentPagerAdapter);
+        mViewPager.setAdapter(new ProfileEditFragmentPagerAdapter(getSupportFragmentManager()));
         mPagerSlidingTabStrip.setViewPager(mViewPager);
         // Keeps one neighbouring page on each side of the current one created.
         mViewPager.setOffscreenPageLimit(1);
@@ -130,20 +129,20 @@ public class ProfileEditActivity extends BaseActivity {
                 // Save the page that is being left before switching
                 String fragmentTag = "android:switcher:" + R.id.profile_edit_tabs_view_pager + ":" + lastSelectedPage;
 
-                Fragment curentFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+                Fragment previousFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
-                if (curentFragment != null) {
+                if (previousFragment != null) {
                     switch (lastSelectedPage) {
                         case 0:
-                            ((DetailsFragment) curentFragment).updateDetailsAndMoveForward();
+                            ((DetailsFragment) previousFragment).updateDetailsAndMoveForward();
                             break;
 
                         case 1:
-                            ((PhotosFragment) curentFragment).updatePhotosAndMoveForward();
+                            ((PhotosFragment) previousFragment).updatePhotosAndMoveForward();
                             break;
 
                         case 2:
-                            ((PreferencesFragment) curentFragment).updatePreferencesAndMoveForward();
+                            ((PreferencesFragment) previousFragment).updatePreferencesAndMoveForward();
                             break;
                     }
 
