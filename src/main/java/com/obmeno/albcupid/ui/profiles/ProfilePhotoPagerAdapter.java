@@ -64,8 +64,8 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup view, final int position) {
         View myImageLayout = inflater.inflate(R.layout.profile_photos_item_photo_view, view, false);
-        fullViewImageView = (ImageView) myImageLayout.findViewById(R.id.profile_photo_full_view_image_view);
-        photoImageView = (ImageView) myImageLayout.findViewById(R.id.profile_photo_image_view);
+        fullViewImageView = myImageLayout.findViewById(R.id.profile_photo_full_view_image_view);
+        photoImageView = myImageLayout.findViewById(R.id.profile_photo_image_view);
         // Pages built while the dialog is showing are dialog pages: uncropped full view, with the
         // tappable cropped view hidden.
         if (zoomDialog != null && zoomDialog.isShowing()) {

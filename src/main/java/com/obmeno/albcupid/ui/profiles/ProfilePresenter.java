@@ -27,7 +27,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
     @Override
     public void doProfileBullishApiCall(String profileSlug) {
-        ((ProfileMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
 
         // showLoading runs before subscribing, so every path that reaches the view has to call
         // hideLoading.
@@ -44,11 +44,11 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                             return;
                         }
 
-                        ((ProfileMvpView) getMvpView()).hideLoading();
+                        getMvpView().hideLoading();
 
                         // A null entity still hides the loading indicator but binds nothing.
                         if (simpleEntity != null) {
-                            ((ProfileMvpView) getMvpView()).bindBullishResponse(simpleEntity);
+                            getMvpView().bindBullishResponse(simpleEntity);
                         }
                     }
 
@@ -58,7 +58,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                             return;
                         }
 
-                        ((ProfileMvpView) getMvpView()).hideLoading();
+                        getMvpView().hideLoading();
 
                         // Only ANError failures reach handleApiError. Any other throwable just
                         // hides the loading indicator.
@@ -77,7 +77,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
     @Override
     public void doProfileFakeApiCall(String profileSlug) {
-        ((ProfileMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
 
         getDataManager()
                 .doProfileFakeApiCall(profileSlug)
@@ -90,10 +90,10 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                             return;
                         }
 
-                        ((ProfileMvpView) getMvpView()).hideLoading();
+                        getMvpView().hideLoading();
 
                         if (simpleEntity != null) {
-                            ((ProfileMvpView) getMvpView()).bindFakeResponse(simpleEntity);
+                            getMvpView().bindFakeResponse(simpleEntity);
                         }
                     }
 
@@ -103,7 +103,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                             return;
                         }
 
-                        ((ProfileMvpView) getMvpView()).hideLoading();
+                        getMvpView().hideLoading();
 
                         if (e instanceof ANError) {
                             ANError anError = (ANError) e;
@@ -136,7 +136,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                         }
 
                         if (profileResponse != null) {
-                            ((ProfileMvpView) getMvpView()).bindProfileResponse(profileResponse);
+                            getMvpView().bindProfileResponse(profileResponse);
                         }
                     }
 

@@ -32,12 +32,9 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                 .getPreferencesApiCall()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<PreferencesResponse>() {
                     @Override
-                    public void onNext(Object o) {
-                        // The observer is untyped, so the emitted item is cast to the expected
-                        // response type.
-                        PreferencesResponse response = (PreferencesResponse) o;
+                    public void onNext(PreferencesResponse response) {
                         // The view may detach while the call is in flight, and results are then
                         // dropped.
                         if (isViewAttached()) {
@@ -79,12 +76,11 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                 .doPreferencesApiCall(preferencesRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<SimpleResponse>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(SimpleResponse response) {
                         // Same pattern as the load call, but the result goes to
                         // bindUpdatePreferencesResponse.
-                        SimpleResponse response = (SimpleResponse) o;
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
 
