@@ -35,6 +35,7 @@ import com.obmeno.albcupid.injection.component.ActivityComponent;
 import com.obmeno.albcupid.service.LocationService;
 import com.obmeno.albcupid.ui.base.BaseFragment;
 import com.obmeno.albcupid.ui.profiles.edit.details.location.LocationActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.obmeno.albcupid.utils.AppUtils;
 import com.obmeno.albcupid.utils.InputValidatorUtils;
 
@@ -271,7 +272,7 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
                     Toast.makeText(getActivity(), data.getStringExtra("data"), Toast.LENGTH_SHORT).show();
                     currentLocationTextView.setText(data.getStringExtra("data"));
                     // falls through to the manual location result
-                case 104:
+                case AppConstants.LOCATION_MANUALLY_RESULT_CODE:
                     // Both request codes end here, so the label ends up showing the "location"
                     // extra, followed by a confirmation snack bar.
                     currentLocationTextView.setText(data.getExtras().get("location").toString());
@@ -424,8 +425,8 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Code 99 is the one used by both permission requests in updateLocation.
-            case 99:
+            // The request code used by both permission requests in updateLocation.
+            case AppConstants.MY_PERMISSIONS_REQUEST_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     updateLocation();
                 else {
@@ -506,12 +507,11 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
     public void updateLocation() {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // If the system will show a rationale, the permission is requested directly with code
-            // 99.
+            // If the system will show a rationale, the permission is requested directly.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        99);
+                        AppConstants.MY_PERMISSIONS_REQUEST_LOCATION);
             } else {
 
                 // No denial recorded yet, so the explanation dialog is shown. Its OK button asks
@@ -523,7 +523,7 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                                            99);
+                                            AppConstants.MY_PERMISSIONS_REQUEST_LOCATION);
                                 }
                             })
                             .content(R.string.details_dialog_allow_location_permission_content)
@@ -588,8 +588,8 @@ public class DetailsFragment extends BaseFragment implements DetailsMvpView {
     @Override
     public void updateLocationManually() {
         Intent i = new Intent(getContext(), LocationActivity.class);
-        // Code 104 is handled in onActivityResult, which reads the "location" extra.
-        startActivityForResult(i, 104);
+        // This request code is handled in onActivityResult, which reads the "location" extra.
+        startActivityForResult(i, AppConstants.LOCATION_MANUALLY_RESULT_CODE);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100: {
+            case AppConstants.FACEBOOK_ALBUM_RESULT_CODE: {
                 // Any result other than cancel is taken to carry a "photo" extra.
                 if (resultCode != Activity.RESULT_CANCELED) {
                     PhotosResponse.Photo photo = data.getParcelableExtra("photo");
@@ -135,7 +135,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                 }
                 break;
             }
-            case 103: {
+            case AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE: {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -361,9 +361,9 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    // Request code 98 is matched in onRequestPermissionsResult.
+                                    // This request code is matched in onRequestPermissionsResult.
                                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                            98);
+                                            AppConstants.READ_EXTERNAL_STORAGE_REQUEST_CODE);
                                 }
                             })
                             .content(R.string.photos_dialog_allow_storage_permission_content)
@@ -393,7 +393,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
             } else {
                 // A rationale is due, so the request is made directly.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        98);
+                        AppConstants.READ_EXTERNAL_STORAGE_REQUEST_CODE);
             }
             return false;
         }
@@ -494,13 +494,13 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 98: {
+            case AppConstants.READ_EXTERNAL_STORAGE_REQUEST_CODE: {
                 // Only one permission is requested, so only the first result is checked.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK);
                     galleryIntent.setType("image/*");
                     galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, AppConstants.supportedMimeTypes);
-                    startActivityForResult(galleryIntent, 103);
+                    startActivityForResult(galleryIntent, AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE);
                 } else {
                     showSnackBar(R.string.app_snack_bar_permission_denied, null);
                     // Recording the denial routes the next checkPermissions call to the settings
@@ -521,9 +521,9 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
     }
 
     public void openAlbumActivity(int index) {
-        // The result arrives under request code 100.
+        // The result arrives under request code FACEBOOK_ALBUM_RESULT_CODE.
         if (index < photoImageViews.size())
-            startActivityForResult(new Intent(getContext(), AlbumActivity.class), 100);
+            startActivityForResult(new Intent(getContext(), AlbumActivity.class), AppConstants.FACEBOOK_ALBUM_RESULT_CODE);
     }
 
     public void pickFromGallery(int index) {
@@ -533,7 +533,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
             Intent galleryIntent = new Intent(Intent.ACTION_PICK);
             galleryIntent.setType("image/*");
             galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, AppConstants.supportedMimeTypes);
-            startActivityForResult(galleryIntent, 103);
+            startActivityForResult(galleryIntent, AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE);
         }
     }
 

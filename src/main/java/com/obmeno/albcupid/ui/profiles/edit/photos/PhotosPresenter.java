@@ -8,6 +8,7 @@ import com.obmeno.albcupid.data.network.model.PhotoRequest;
 import com.obmeno.albcupid.data.network.model.PhotosRequest;
 import com.obmeno.albcupid.data.network.model.PhotosResponse;
 import com.obmeno.albcupid.ui.base.BasePresenter;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -61,8 +62,8 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                         // the view.
                         if (e instanceof ANError) {
                             ANError anError = (ANError) e;
-                            // 422: validation error with a message body
-                            if (anError.getErrorCode() == 422){
+                            // Validation error with a message body
+                            if (anError.getErrorCode() == AppConstants.API_STATUS_CODE_VALIDATION_ERROR){
                                 GsonBuilder builder = new GsonBuilder();
                                 // Only ApiError fields annotated @Expose are filled from the error
                                 // body.
@@ -72,8 +73,7 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                                 getMvpView().bindCreatePhotoErrorResponse(errorResponse.getMessage());
                             }
                             else {
-                                // Any code other than 422 goes to the base presenter's shared
-                                // handling.
+                                // Any other code goes to the base presenter's shared handling.
                                 handleApiError(anError);
                             }
                         }

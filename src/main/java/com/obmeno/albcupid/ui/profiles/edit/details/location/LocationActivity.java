@@ -20,6 +20,7 @@ import com.obmeno.albcupid.data.network.model.LocationResponse;
 import com.obmeno.albcupid.data.network.model.SimpleEntity;
 import com.obmeno.albcupid.injection.component.ActivityComponent;
 import com.obmeno.albcupid.ui.base.BaseActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.obmeno.albcupid.utils.AppUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -73,9 +74,9 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
         if (locationResponse != null){
             Intent intent = new Intent();
             intent.putExtra("location",locationResponse.getLocation());
-            // Callers must match result code 104 and the extra key "location" to read the saved
+            // Callers must match this result code and the extra key "location" to read the saved
             // value.
-            setResult(104,intent);
+            setResult(AppConstants.LOCATION_MANUALLY_RESULT_CODE,intent);
             finish();
         }else {
             // The presenter passes null when the update request fails, so failures are shown as a

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.PhotosResponse;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -70,10 +71,10 @@ public class AlbumPhotosAdapter extends RecyclerView.Adapter<AlbumPhotosAdapter.
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // The Photo is sent as the "photo" extra. Result code 100 together with finish()
+                // The Photo is sent as the "photo" extra. Its result code together with finish()
                 // delivers it to whoever started the host activity.
                 intent.putExtra("photo", photos.get(position));
-                fragment.getActivity().setResult(100, intent);
+                fragment.getActivity().setResult(AppConstants.FACEBOOK_ALBUM_RESULT_CODE, intent);
                 fragment.getActivity().finish();
             }
         });
