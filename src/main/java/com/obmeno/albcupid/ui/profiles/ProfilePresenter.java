@@ -63,8 +63,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                         // Only ANError failures reach handleApiError. Any other throwable just
                         // hides the loading indicator.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -106,8 +105,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                         getMvpView().hideLoading();
 
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -147,8 +145,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                         }
 
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 

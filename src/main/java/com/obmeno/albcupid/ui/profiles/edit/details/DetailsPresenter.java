@@ -61,8 +61,7 @@ public class DetailsPresenter<V extends DetailsMvpView> extends BasePresenter<V>
 
                         // Errors other than ANError only hide loading and show no message.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -100,8 +99,7 @@ public class DetailsPresenter<V extends DetailsMvpView> extends BasePresenter<V>
                         getMvpView().hideLoading();
 
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 

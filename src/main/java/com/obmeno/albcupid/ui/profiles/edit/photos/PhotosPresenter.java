@@ -111,8 +111,7 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                             return;
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -147,8 +146,7 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                             return;
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -183,8 +181,7 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                             return;
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -218,8 +215,7 @@ public class PhotosPresenter<V extends PhotosMvpView> extends BasePresenter<V> i
                             return;
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 

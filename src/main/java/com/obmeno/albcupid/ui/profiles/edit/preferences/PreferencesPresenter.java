@@ -57,8 +57,7 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                         // Only ANError is passed to handleApiError. Other errors just hide
                         // loading.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -98,8 +97,7 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
 
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
 
                     }

@@ -51,8 +51,7 @@ public class LocationPresenter <V extends LocationMvpView> extends BasePresenter
                         // Only ANError goes to handleApiError. Any other error type is ignored
                         // here.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
