@@ -27,15 +27,15 @@ public class DateOfBirthClickListener implements MaterialDialog.SingleButtonCall
         // The text is month/day/year, as onDateSet writes it. Empty text splits to an empty array
         // and uses the default date. Any other text needs three numeric parts, or parsing throws.
         String[] splitDates = TextUtils.split(originalDate, "/");
-        Calendar destDate = Calendar.getInstance();
+        Calendar maxBirthDate = Calendar.getInstance();
         // The default date and the latest date allowed are 18 years and one day before now.
-        destDate.add(Calendar.YEAR, -18);
-        destDate.add(Calendar.DATE, -1);
+        maxBirthDate.add(Calendar.YEAR, -18);
+        maxBirthDate.add(Calendar.DATE, -1);
 
-        int date = splitDates.length == 0 ? destDate.get(Calendar.DAY_OF_MONTH) : new Integer(splitDates[1]);
+        int date = splitDates.length == 0 ? maxBirthDate.get(Calendar.DAY_OF_MONTH) : new Integer(splitDates[1]);
         // Stored months are 1-based and the picker's are 0-based, so a stored 3 becomes index 2.
-        int month = splitDates.length == 0 ? destDate.get(Calendar.MONTH) : (new Integer(splitDates[0]) - 1); // 0-index months
-        int year = splitDates.length == 0 ? destDate.get(Calendar.YEAR) : new Integer(splitDates[2]);
+        int month = splitDates.length == 0 ? maxBirthDate.get(Calendar.MONTH) : (new Integer(splitDates[0]) - 1); // 0-index months
+        int year = splitDates.length == 0 ? maxBirthDate.get(Calendar.YEAR) : new Integer(splitDates[2]);
 
         fragment.dateDialog = new DatePickerDialog(fragment.getActivity(),
                 AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
@@ -46,7 +46,7 @@ public class DateOfBirthClickListener implements MaterialDialog.SingleButtonCall
             }
         }, year, month, date);
         // The same cutoff caps the picker, so no later birth date can be chosen.
-        fragment.dateDialog.getDatePicker().setMaxDate(destDate.getTimeInMillis());
+        fragment.dateDialog.getDatePicker().setMaxDate(maxBirthDate.getTimeInMillis());
         fragment.dateDialog.show();
     }
 }
