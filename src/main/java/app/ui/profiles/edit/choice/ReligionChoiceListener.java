@@ -9,8 +9,8 @@ public class ReligionChoiceListener implements MaterialDialog.ListCallbackSingle
 
     public final DetailsFragment fragment;
 
-    public ReligionChoiceListener(DetailsFragment religionDialogFragment) {
-        this.fragment = religionDialogFragment;
+    public ReligionChoiceListener(DetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
