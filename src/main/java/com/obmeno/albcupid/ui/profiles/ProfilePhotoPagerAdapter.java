@@ -62,8 +62,8 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, final int position) {
-        View myImageLayout = inflater.inflate(R.layout.profile_photos_item_photo_view, view, false);
+    public Object instantiateItem(ViewGroup container, final int position) {
+        View myImageLayout = inflater.inflate(R.layout.profile_photos_item_photo_view, container, false);
         fullViewImageView = myImageLayout.findViewById(R.id.profile_photo_full_view_image_view);
         photoImageView = myImageLayout.findViewById(R.id.profile_photo_image_view);
         // Pages built while the dialog is showing are dialog pages: uncropped full view, with the
@@ -82,7 +82,7 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
                     .centerCrop()
                     .into(photoImageView);
         }
-        view.addView(myImageLayout);
+        container.addView(myImageLayout);
         // Dialog pages hide this view, so tapping a zoomed photo opens nothing. The guard below
         // also blocks a second dialog.
         photoImageView.setOnClickListener(new View.OnClickListener() {
