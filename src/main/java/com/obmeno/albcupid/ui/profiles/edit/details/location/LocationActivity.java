@@ -57,7 +57,7 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
 
 
     @Override
-    public void bindLocationResponse(CountryResponse countryResponse) {
+    public void bindCountriesResponse(CountryResponse countryResponse) {
         countries = countryResponse.getCountries();
 
         mCountriesAutoTextView = findViewById(R.id.countries_atv);

@@ -6,7 +6,7 @@ import com.obmeno.albcupid.ui.base.MvpView;
 
 public interface LocationMvpView extends MvpView {
 
-    void bindLocationResponse(CountryResponse countryResponse);
+    void bindCountriesResponse(CountryResponse countryResponse);
 
     /**
      * Receives null when the update call failed.

@@ -39,7 +39,7 @@ public class LocationPresenter <V extends LocationMvpView> extends BasePresenter
                         }
                         getMvpView().hideLoading();
                         if (countryResponse != null) {
-                            getMvpView().bindLocationResponse(countryResponse);
+                            getMvpView().bindCountriesResponse(countryResponse);
                         }
                     }
 
