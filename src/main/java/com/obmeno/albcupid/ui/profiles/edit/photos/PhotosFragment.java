@@ -162,8 +162,8 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                         // characters it does not accept, such as spaces. So it is retried with
                         // whitespace stripped: "my photo.jpg" becomes "myphoto.jpg", which gives
                         // "jpg".
-                        String fileExt = filePath.replaceAll("\\s+", "");
-                        extension = MimeTypeMap.getFileExtensionFromUrl(fileExt);
+                        String strippedPath = filePath.replaceAll("\\s+", "");
+                        extension = MimeTypeMap.getFileExtensionFromUrl(strippedPath);
                         if (!TextUtils.isEmpty(extension)) {
                             mimeType = MimeTypeMap.getSingleton()
                                     .getMimeTypeFromExtension(extension);
@@ -315,9 +315,9 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
     }
 
     @Override
-    public void bindCreatePhotoErrorResponse(String string) {
+    public void bindCreatePhotoErrorResponse(String message) {
         new MaterialDialog.Builder(getActivity())
-                .content(string)
+                .content(message)
                 .positiveText(R.string.dialog_btn_ok)
                 .show();
     }
