@@ -64,12 +64,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     AlbumPhotosFragment albumPhotosFragment = AlbumPhotosFragment.
                             newInstance(albums.get(position).getPhotos());
 
-                    FragmentTransaction fm = activity.getSupportFragmentManager().beginTransaction();
-                    fm.replace(R.id.fragment_container, albumPhotosFragment);
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fragment_container, albumPhotosFragment);
                     // The back stack entry is what AlbumPhotosFragment.onBackButtonClick pops to
                     // return to this list.
-                    fm.addToBackStack(null);
-                    fm.commit();
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             }
         });
