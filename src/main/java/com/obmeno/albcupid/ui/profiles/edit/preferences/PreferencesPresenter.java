@@ -32,12 +32,9 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                 .getPreferencesApiCall()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<PreferencesResponse>() {
                     @Override
-                    public void onNext(Object o) {
-                        // The observer is untyped, so the emitted item is cast to the expected
-                        // response type.
-                        PreferencesResponse response = (PreferencesResponse) o;
+                    public void onNext(PreferencesResponse response) {
                         // The view may detach while the call is in flight, and results are then
                         // dropped.
                         if (isViewAttached()) {
@@ -60,8 +57,7 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                         // Only ANError is passed to handleApiError. Other errors just hide
                         // loading.
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -79,12 +75,11 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
                 .doPreferencesApiCall(preferencesRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<SimpleResponse>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(SimpleResponse response) {
                         // Same pattern as the load call, but the result goes to
                         // bindUpdatePreferencesResponse.
-                        SimpleResponse response = (SimpleResponse) o;
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
 
@@ -102,8 +97,7 @@ public class PreferencesPresenter<V extends PreferencesMvpView> extends BasePres
 
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
 
                     }
