@@ -49,7 +49,7 @@ public final class AppConstants {
     public static final int FACEBOOK_ALBUM_RESULT_CODE = 100;
     public static final int CHAT_RESULT_CODE = 101;
     public static final int BUY_RESULT_CODE = 102;
-    public static final int PICK_PHONE_FROM_GALLERY_RESULT_CODE = 103;
+    public static final int PICK_PHOTO_FROM_GALLERY_RESULT_CODE = 103;
     public static final int LOCATION_MANUALLY_RESULT_CODE = 104;
     public static final String[] supportedMimeTypes = {"image/jpeg", "image/png"}; // only images are allowed
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;

@@ -135,7 +135,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                 }
                 break;
             }
-            case AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE: {
+            case AppConstants.PICK_PHOTO_FROM_GALLERY_RESULT_CODE: {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -500,7 +500,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK);
                     galleryIntent.setType("image/*");
                     galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, AppConstants.supportedMimeTypes);
-                    startActivityForResult(galleryIntent, AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE);
+                    startActivityForResult(galleryIntent, AppConstants.PICK_PHOTO_FROM_GALLERY_RESULT_CODE);
                 } else {
                     showSnackBar(R.string.app_snack_bar_permission_denied, null);
                     // Recording the denial routes the next checkPermissions call to the settings
@@ -533,7 +533,7 @@ public class PhotosFragment extends BaseFragment implements PhotosMvpView {
             Intent galleryIntent = new Intent(Intent.ACTION_PICK);
             galleryIntent.setType("image/*");
             galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, AppConstants.supportedMimeTypes);
-            startActivityForResult(galleryIntent, AppConstants.PICK_PHONE_FROM_GALLERY_RESULT_CODE);
+            startActivityForResult(galleryIntent, AppConstants.PICK_PHOTO_FROM_GALLERY_RESULT_CODE);
         }
     }
 
