@@ -16,18 +16,18 @@ import java.util.ArrayList;
  * Supplies the three edit tabs. Positions 0, 1 and 2 must match the casts in ProfileEditActivity.
  */
 public class ProfileEditFragmentPagerAdapter extends FragmentPagerAdapter {
-    public static final String TAB_DETAILS = "Details";
-    public static final String TAB_PHOTOS = "Photos";
-    public static final String TAB_PREFERENCES = "Preferences";
+    public static final String DETAILS_TAB = "Details";
+    public static final String PHOTOS_TAB = "Photos";
+    public static final String PREFERENCES_TAB = "Preferences";
 
     /**
      * Both the tab count and the titles come from this list, so getCount returns 3.
      */
     public final ArrayList<String> tabTitles = new ArrayList<String>() {
         {
-            add(TAB_DETAILS);
-            add(TAB_PHOTOS);
-            add(TAB_PREFERENCES);
+            add(DETAILS_TAB);
+            add(PHOTOS_TAB);
+            add(PREFERENCES_TAB);
         }
     };
 
