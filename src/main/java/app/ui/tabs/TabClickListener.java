@@ -7,11 +7,9 @@ import com.obmeno.albcupid.ui.custom.PagerSlidingTabStrip;
 public class TabClickListener implements View.OnClickListener
 {
 
-	// Containing Members
 	public final PagerSlidingTabStrip strip;
 	public final int position;
 
-	// Public Constructor
 	public TabClickListener (PagerSlidingTabStrip strip, int position)
 	{
 		this.strip = strip;
