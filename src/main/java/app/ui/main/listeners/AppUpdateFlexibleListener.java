@@ -3,6 +3,7 @@ package app.ui.main.listeners;
 import android.content.IntentSender;
 
 import com.obmeno.albcupid.ui.main.MainActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
@@ -27,8 +28,8 @@ public final class AppUpdateFlexibleListener implements OnSuccessListener {
         if (appUpdateInfo.updateAvailability() == 2
                 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                // 4 is the request code the activity receives with the result.
-                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4);
+                // REQUEST_UPDATE is the request code the activity receives with the result.
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, AppConstants.REQUEST_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

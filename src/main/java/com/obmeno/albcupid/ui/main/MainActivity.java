@@ -36,6 +36,7 @@ import com.obmeno.albcupid.ui.profiles.ProfileFragment;
 import com.obmeno.albcupid.ui.settings.SettingsActivity;
 import com.obmeno.albcupid.ui.shop.ShopActivity;
 import com.obmeno.albcupid.ui.welcome.WelcomeActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -272,8 +273,8 @@ public class MainActivity extends BaseActivity implements MainMvpView, Toolbar.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
-            case 4:
-                // Any result other than RESULT_OK for request code 4 shows a "Cancel" snackbar.
+            case AppConstants.REQUEST_UPDATE:
+                // Any result other than RESULT_OK for the update request shows a "Cancel" snackbar.
                 if (resultCode != RESULT_OK) {
                     showSnackBar("Cancel");
                 }
