@@ -11,17 +11,17 @@ import java.util.Objects;
 
 public final class AppUpdateFlexibleListener implements OnSuccessListener {
 
-    public final MainActivity acti;
+    public final MainActivity mainActivity;
 
     public AppUpdateFlexibleListener(MainActivity activity) {
         super();
-        this.acti = activity;
+        this.mainActivity = activity;
     }
 
     @Override
     public final void onSuccess(Object object) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
-        MainActivity activity = acti;
+        MainActivity activity = mainActivity;
         Objects.requireNonNull(activity);
         // 2 is UpdateAvailability.UPDATE_AVAILABLE and type 1 is AppUpdateType.IMMEDIATE, so the
         // update flow started here is an immediate one.

@@ -11,17 +11,17 @@ import java.util.Objects;
 
 public final class AppUpdateImmediateListener implements OnSuccessListener {
 
-    public final MainActivity acti;
+    public final MainActivity mainActivity;
 
     public AppUpdateImmediateListener(MainActivity activity) {
         super();
-        this.acti = activity;
+        this.mainActivity = activity;
     }
 
     @Override
     public final void onSuccess(Object object) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
-        MainActivity activity = acti;
+        MainActivity activity = mainActivity;
         Objects.requireNonNull(activity);
         // 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, so this resumes an update already started,
         // as type 1 (IMMEDIATE) with request code REQUEST_UPDATE.
