@@ -27,6 +27,7 @@ import com.obmeno.albcupid.ui.chats.messages.MessagesActivity;
 import com.obmeno.albcupid.ui.custom.swipedeck.SwipeDeck;
 import com.obmeno.albcupid.ui.main.MainActivity;
 import com.obmeno.albcupid.ui.shop.ShopActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -125,9 +126,9 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
         if (connectionStatusResponse.getChatId() != null) {
             Intent intent = new Intent(getActivity(), MessagesActivity.class);
             intent.putExtra("chatId", connectionStatusResponse.getChatId());
-            // Request code 101 is started through the activity, so the result reaches the
+            // The chat request is started through the activity, so the result reaches the
             // activity's onActivityResult rather than this fragment's.
-            getActivity().startActivityForResult(intent, 101);
+            getActivity().startActivityForResult(intent, AppConstants.CHAT_RESULT_CODE);
         }
         presenter.getDataManager().setWalletBalance(connectionStatusResponse.getWalletBalance());
     }
@@ -208,10 +209,10 @@ public class CrushesFragment extends BaseFragment implements CrushesMvpView {
                                         loadNextPageIfNeeded();
                                     } else {
                                         Intent intent = new Intent(getActivity(), ShopActivity.class);
-                                        // Asks the shop to close after a purchase, and code 102
-                                        // lets the activity recognise the return.
+                                        // Asks the shop to close after a purchase, and the buy
+                                        // code lets the activity recognise the return.
                                         intent.putExtra("closeActivityAfterBuy", true);
-                                        getActivity().startActivityForResult(intent, 102);
+                                        getActivity().startActivityForResult(intent, AppConstants.BUY_RESULT_CODE);
                                     }
                                 }
                             }

@@ -26,6 +26,7 @@ import com.obmeno.albcupid.ui.chats.messages.MessagesActivity;
 import com.obmeno.albcupid.ui.crushes.ProfileStackCardAdapter;
 import com.obmeno.albcupid.ui.custom.swipedeck.SwipeDeck;
 import com.obmeno.albcupid.ui.main.MainActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -223,9 +224,9 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
 
                             Intent intent = new Intent(getActivity(), MessagesActivity.class);
                             intent.putExtra("chatId", response.getChatId());
-                            // Started from the activity with request code 101, so the result is
+                            // Started from the activity with the chat request code, so the result is
                             // delivered to the activity rather than this fragment.
-                            getActivity().startActivityForResult(intent, 101);
+                            getActivity().startActivityForResult(intent, AppConstants.CHAT_RESULT_CODE);
                         }
                     }).show();
 

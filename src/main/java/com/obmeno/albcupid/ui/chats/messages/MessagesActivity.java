@@ -32,6 +32,7 @@ import com.obmeno.albcupid.ui.base.BaseActivity;
 import com.obmeno.albcupid.ui.chats.custom.Message;
 import com.obmeno.albcupid.ui.profiles.ProfileFragment;
 import com.obmeno.albcupid.ui.shop.ShopActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.squareup.picasso.Picasso;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
@@ -152,7 +153,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
                         Intent intent = new Intent(MessagesActivity.this, ShopActivity.class);
                         intent.putExtra("closeActivityAfterBuy", true);
                         // The shop is told to close itself after a purchase.
-                        startActivityForResult(intent, 102);
+                        startActivityForResult(intent, AppConstants.BUY_RESULT_CODE);
                     }
                 })
                 .show();
