@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.snackbar.Snackbar;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.ConnectionStatusRequest;
 import com.obmeno.albcupid.data.network.model.ConnectionStatusResponse;
@@ -260,7 +261,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
         if (count > 0) {
             MessagesListAdapter.Formatter<Message> textFormatter = message -> message.getText();
             mAdapter.copySelectedMessagesText(this, textFormatter, true);
-            showSnackBar(R.string.app_snack_bar_message_copied, -1);
+            showSnackBar(R.string.app_snack_bar_message_copied, Snackbar.LENGTH_SHORT);
         }
 
     }
