@@ -20,7 +20,7 @@ public class ChatsPresenter<V extends ChatsMvpView> extends BasePresenter<V> imp
 
     @Override
     public void getChats(int page, String gender, String status) {
-        ((ChatsMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
 
         // The request runs on the io scheduler and results arrive on the main thread because they
         // touch views.

@@ -61,8 +61,7 @@ public class CrushesPresenter<V extends CrushesMvpView> extends BasePresenter<V>
                         // Only an ANError is passed to handleApiError. Other failures just hide
                         // the loading indicator.
                         if (e instanceof ANError) {
-                            ANError error = ((ANError) e);
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -99,8 +98,7 @@ public class CrushesPresenter<V extends CrushesMvpView> extends BasePresenter<V>
                         getMvpView().hideLoading();
 
                         if (e instanceof ANError) {
-                            ANError error = ((ANError) e);
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 

@@ -61,8 +61,7 @@ public class MatchesPresenter<V extends MatchesMvpView> extends BasePresenter<V>
                         // Only ANError is passed to handleApiError; any other error just hides
                         // loading.
                         if (e instanceof ANError) {
-                            ANError error = (ANError) e;
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 
@@ -100,8 +99,7 @@ public class MatchesPresenter<V extends MatchesMvpView> extends BasePresenter<V>
 
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError error = (ANError) e;
-                            handleApiError(error);
+                            handleApiError((ANError) e);
                         }
                     }
 

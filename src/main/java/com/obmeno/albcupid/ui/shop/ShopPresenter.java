@@ -45,8 +45,7 @@ public class ShopPresenter<V extends ShopMvpView> extends BasePresenter<V>
                         }
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
                     @Override
@@ -79,8 +78,7 @@ public class ShopPresenter<V extends ShopMvpView> extends BasePresenter<V>
                         }
                         getMvpView().hideLoading();
                         if (e instanceof ANError) {
-                            ANError anError = (ANError) e;
-                            handleApiError(anError);
+                            handleApiError((ANError) e);
                         }
                     }
                     @Override
