@@ -304,8 +304,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
                 // A 500-character message is sent and 501 is refused. Returning false keeps the
                 // text in the input box.
                 if (input.length() <= MESSAGE_MAXIMUM_SIZE) {
-                    final MessageRequest messageRequest = new MessageRequest(chatId, input.toString());
-                    presenter.sendMessage(messageRequest);
+                    presenter.sendMessage(new MessageRequest(chatId, input.toString()));
                     return true;
                 }
 
@@ -394,8 +393,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
     public void bindMessageResponse(MessagesResponse.Message messageResponse) {
         // hasSubscription stays false here, so a just-sent message shows the single check until
         // the chat reloads.
-        Message converted = new Message(messageResponse);
-        mAdapter.addToStart(converted, true);
+        mAdapter.addToStart(new Message(messageResponse), true);
     }
 
 
