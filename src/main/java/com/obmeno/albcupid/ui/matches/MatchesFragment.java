@@ -171,16 +171,16 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
     @Override
     public void doCardSwipedRight() {
         if (matchesResponse.getConnections().size() > 0) {
-            ConnectionsResponse.Connection object = matchesResponse.getConnections().get(0);
+            ConnectionsResponse.Connection connection = matchesResponse.getConnections().get(0);
 
             // Make the API call to like the swipe
             presenter.updateMatchStatus(new ConnectionStatusRequest(
-                    object.getId(), ConnectionStatus.LIKE.name()
+                    connection.getId(), ConnectionStatus.LIKE.name()
             ));
 
             // The card is animated off here only when its profile status is not LIKE. Otherwise it
             // stays on top until a match-dialog button swipes it.
-            if (!TextUtils.equals(object.getProfileStatus(), ConnectionStatus.LIKE.name())) {
+            if (!TextUtils.equals(connection.getProfileStatus(), ConnectionStatus.LIKE.name())) {
                 mSwipeDeck.swipeTopCardRight(500);
             }
         }
@@ -198,11 +198,11 @@ public class MatchesFragment extends BaseFragment implements MatchesMvpView {
         if (response.getChatId() != null) {
             // It was a match show a match dialog
 
-            ConnectionsResponse.Connection object = matchesResponse.getConnections().get(0);
+            ConnectionsResponse.Connection connection = matchesResponse.getConnections().get(0);
 
             new MaterialDialog.Builder(getActivity())
                     .title(R.string.connection_dialog_is_a_match_title)
-                    .content(String.format(getString(R.string.connection_dialog_is_a_match_text), object.getProfile().getFirstName()))
+                    .content(String.format(getString(R.string.connection_dialog_is_a_match_text), connection.getProfile().getFirstName()))
                     .negativeText(getString(R.string.connection_dialog_cancel_btn))
                     .positiveText(getString(R.string.connection_dialog_go_to_chat_btn))
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
