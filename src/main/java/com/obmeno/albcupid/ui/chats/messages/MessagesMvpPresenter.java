@@ -8,9 +8,9 @@ import com.obmeno.albcupid.ui.base.MvpPresenter;
 @PerActivity
 public interface MessagesMvpPresenter<V extends MessagesMvpView> extends MvpPresenter<V> {
 
-    void getMessages(String token, int page);
+    void getMessages(String chatId, int page);
 
-    void getReopenChat(String token);
+    void getReopenChat(String chatId);
 
     void sendMessage(MessageRequest messageRequest);
 
