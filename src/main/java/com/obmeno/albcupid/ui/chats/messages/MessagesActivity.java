@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.snackbar.Snackbar;
 import com.obmeno.albcupid.R;
 import com.obmeno.albcupid.data.network.model.ConnectionStatusRequest;
 import com.obmeno.albcupid.data.network.model.ConnectionStatusResponse;
@@ -32,6 +33,7 @@ import com.obmeno.albcupid.ui.base.BaseActivity;
 import com.obmeno.albcupid.ui.chats.custom.Message;
 import com.obmeno.albcupid.ui.profiles.ProfileFragment;
 import com.obmeno.albcupid.ui.shop.ShopActivity;
+import com.obmeno.albcupid.utils.AppConstants;
 import com.squareup.picasso.Picasso;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
@@ -152,7 +154,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
                         Intent intent = new Intent(MessagesActivity.this, ShopActivity.class);
                         intent.putExtra("closeActivityAfterBuy", true);
                         // The shop is told to close itself after a purchase.
-                        startActivityForResult(intent, 102);
+                        startActivityForResult(intent, AppConstants.BUY_RESULT_CODE);
                     }
                 })
                 .show();
@@ -259,7 +261,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
         if (count > 0) {
             MessagesListAdapter.Formatter<Message> textFormatter = message -> message.getText();
             mAdapter.copySelectedMessagesText(this, textFormatter, true);
-            showSnackBar(R.string.app_snack_bar_message_copied, -1);
+            showSnackBar(R.string.app_snack_bar_message_copied, Snackbar.LENGTH_SHORT);
         }
 
     }
@@ -302,8 +304,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
                 // A 500-character message is sent and 501 is refused. Returning false keeps the
                 // text in the input box.
                 if (input.length() <= MESSAGE_MAXIMUM_SIZE) {
-                    final MessageRequest messageRequest = new MessageRequest(chatId, input.toString());
-                    presenter.sendMessage(messageRequest);
+                    presenter.sendMessage(new MessageRequest(chatId, input.toString()));
                     return true;
                 }
 
@@ -392,8 +393,7 @@ public class MessagesActivity extends BaseActivity implements MessagesMvpView, M
     public void bindMessageResponse(MessagesResponse.Message messageResponse) {
         // hasSubscription stays false here, so a just-sent message shows the single check until
         // the chat reloads.
-        Message converted = new Message(messageResponse);
-        mAdapter.addToStart(converted, true);
+        mAdapter.addToStart(new Message(messageResponse), true);
     }
 
 
