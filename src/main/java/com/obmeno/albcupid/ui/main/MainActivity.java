@@ -41,7 +41,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import app.ui.main.listeners.AppUpdateAvailableListener;
+import app.ui.main.listeners.AppUpdateFlexibleListener;
 import app.ui.main.listeners.AppUpdateImmediateListener;
 import app.ui.main.listeners.DynamicLinkFailureListener;
 import app.ui.main.listeners.DynamicLinkSuccessListener;
@@ -140,9 +140,9 @@ public class MainActivity extends BaseActivity implements MainMvpView, Toolbar.O
         // Creates instance of the manager.
         appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        // An available update is checked once per creation, and an update already in progress is
-        // checked on every onResume.
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateAvailableListener(this));
+        // A flexible update is checked once per creation, and an immediate update is checked on
+        // every onResume.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateFlexibleListener(this));
 
         setUp();
     }

@@ -9,11 +9,11 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
-public final class AppUpdateAvailableListener implements OnSuccessListener {
+public final class AppUpdateFlexibleListener implements OnSuccessListener {
 
     public final MainActivity mainActivity;
 
-    public AppUpdateAvailableListener(MainActivity activity) {
+    public AppUpdateFlexibleListener(MainActivity activity) {
         super();
         this.mainActivity = activity;
     }
