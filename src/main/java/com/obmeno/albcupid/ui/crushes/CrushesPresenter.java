@@ -33,18 +33,18 @@ public class CrushesPresenter<V extends CrushesMvpView> extends BasePresenter<V>
         getDataManager().getCrushesApiCall()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<ConnectionsResponse>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(ConnectionsResponse connectionsResponse) {
                         // When the view is detached, the result is dropped and the loading state
                         // is left as is.
                         if (!isViewAttached()) {
                             return;
                         }
                         if (getNextPage) {
-                            getMvpView().bindNextPageResponse((ConnectionsResponse) o);
+                            getMvpView().bindNextPageResponse(connectionsResponse);
                         } else {
-                            getMvpView().bindCrushesResponse((ConnectionsResponse) o);
+                            getMvpView().bindCrushesResponse(connectionsResponse);
                         }
                         // Loading is hidden after binding, so the view's bind code runs while the
                         // indicator is still shown.
@@ -78,14 +78,13 @@ public class CrushesPresenter<V extends CrushesMvpView> extends BasePresenter<V>
         getDataManager().doConnectionsStatusApiCall(connectionStatusRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<ConnectionStatusResponse>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(ConnectionStatusResponse response) {
                         if (!isViewAttached()) {
                             return;
                         }
                         getMvpView().hideLoading();
-                        ConnectionStatusResponse response = (ConnectionStatusResponse) o;
                         // A null response skips binding and leaves the card list unchanged.
                         if (response != null) getMvpView().bindConnectionStatusResponse(response);
                     }

@@ -35,18 +35,16 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
         getDataManager().getMessagesApiCall(chatId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<MessagesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(MessagesResponse messagesResponse) {
                         if (!isViewAttached()) return;
-                        // The emitted object is cast to MessagesResponse, so this call is expected
-                        // to emit only that type.
-                        getMvpView().bindMessagesResponse((MessagesResponse) o,
+                        getMvpView().bindMessagesResponse(messagesResponse,
                                 getDataManager().hasUserSubscription(),
                                 getDataManager().getCurrentUserId());
                     }
@@ -69,18 +67,18 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
         getDataManager().doReopenChatApiCall(chatId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<WalletBalanceResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(WalletBalanceResponse walletBalanceResponse) {
                         if (!isViewAttached()) return;
                         // A reopen call answers with a wallet balance, which the view receives
                         // unchanged.
-                        getMvpView().bindReopenChatResponse((WalletBalanceResponse) o);
+                        getMvpView().bindReopenChatResponse(walletBalanceResponse);
                     }
 
                     @Override
@@ -100,17 +98,17 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
         getDataManager().doMessageApiCall(messageRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<MessagesResponse.Message>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(MessagesResponse.Message message) {
                         if (!isViewAttached()) return;
                         // The send call emits a single message, not a full page.
-                        getMvpView().bindMessageResponse((MessagesResponse.Message) o);
+                        getMvpView().bindMessageResponse(message);
                     }
 
                     @Override
@@ -133,17 +131,17 @@ public class MessagesPresenter<V extends MessagesMvpView> extends BasePresenter<
         getDataManager().doConnectionsStatusApiCall(connectionStatusRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<ConnectionStatusResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(ConnectionStatusResponse connectionStatusResponse) {
                         if (!isViewAttached()) return;
                         getMvpView().hideLoading();
-                        getMvpView().bindConnectionResponse((ConnectionStatusResponse) o);
+                        getMvpView().bindConnectionResponse(connectionStatusResponse);
                     }
 
                     @Override
