@@ -2,13 +2,12 @@
 // the store's answer, which is always "no update available", so no update type is allowed.
 package com.google.android.play.core.appupdate;
 
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 public final class AppUpdateInfo {
 
-    /** The UpdateAvailability value for "the installed version is the newest". */
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-
     public int updateAvailability() {
-        return UPDATE_NOT_AVAILABLE;
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 
     public boolean isUpdateTypeAllowed(int appUpdateType) {
